@@ -1,0 +1,28 @@
+package com.seltedor.mall.contract;
+
+public interface AddressEditContract {
+
+    /**
+     * View side of address editing. It is told when a save succeeds and when to open the
+     * province/city picker.
+     */
+    interface IAddressEdit extends BaseContract.IBase {
+
+        void onSaveAddressSuccess();
+
+        void showCityWheelDialog();
+
+    }
+
+    /**
+     * The same addressId field is used both to save and to delete. defaultFlag is passed through
+     * as a string.
+     */
+    interface IAddressEditPresenter extends BaseContract.IBasePresenter {
+
+        void saveAddress(String addressId, String userName, String phone, String province, String city, String area, String detailAddress, String defaultFlag);
+
+        void delAddress(String addressId);
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.seltedor.mall.contract;
+
+import com.seltedor.mall.model.bean.LogisticsDataBean;
+import com.seltedor.mall.model.bean.OrderLogisticsListBean;
+
+public interface OrderLogisticsContract {
+
+    /**
+     * Logistics view. onFail is shared by both requests.
+     */
+    interface IOrderLogistics extends BaseContract.IBase {
+
+        void onOrderLogisticsSuccess(OrderLogisticsListBean result);
+        void onLogisticsListSuccess(LogisticsDataBean result);
+        void onFail();
+
+    }
+
+    interface IOrderLogisticsPresenter extends BaseContract.IBasePresenter {
+
+        void getOrderLogisticsData(String orderId);
+        /**
+         * expressCode names the carrier and num is the waybill number.
+         */
+        void getLogisticsListInfo(String expressCode, String num);
+
+    }
+
+}

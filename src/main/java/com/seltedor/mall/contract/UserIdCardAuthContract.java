@@ -1,0 +1,15 @@
+package com.seltedor.mall.contract;
+
+/**
+ * Identity verification submission contract.
+ */
+public interface UserIdCardAuthContract {
+
+    interface IUserIdCardAuth extends BaseContract.IBase {
+        void onUserAuthSuccess();
+    }
+
+    interface IUserIdCardAuthPresenter extends BaseContract.IBasePresenter {
+        void submitUserAuthData(String idCardNumber, String phone, String inviterPhone);
+    }
+}
