@@ -1,0 +1,28 @@
+package com.seltedor.mall.base;
+
+import com.seltedor.mall.contract.BaseContract;
+import com.seltedor.mall.presenter.BasePresenter;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * A BaseFragment that collects the requests' disposables and disposes them when the fragment is
+ * destroyed, before the presenter is detached.
+ */
+public abstract class BaseRxDisposableFragment<V extends BaseContract.IBase, P extends BasePresenter<V>>
+        extends BaseFragment<V, P> {
+
+    private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+
+    @Override
+    public void addDisposable(Disposable disposable) {
+        mCompositeDisposable.add(disposable);
+    }
+
+    @Override
+    public void onDestroy() {
+        mCompositeDisposable.dispose();
+        super.onDestroy();
+    }
+}

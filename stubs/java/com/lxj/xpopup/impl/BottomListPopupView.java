@@ -1,0 +1,120 @@
+// Stand-in for the XPopup library (not served by any registry here), written from the app's callers.
+package com.lxj.xpopup.impl;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.interfaces.OnSelectListener;
+
+/**
+ * Bottom sheet with a title and a list of texts; the checked row is drawn in XPopup's primary colour. A row layout
+ * given to bindItemLayout shows the text in tv_text. Picking a row checks it, reports it and closes the sheet.
+ */
+public class BottomListPopupView extends BottomPopupView {
+    private final CharSequence title;
+    private final String[] data;
+    private final int[] iconIds;
+    private final OnSelectListener selectListener;
+    private int checkedPosition;
+    private int itemLayoutId;
+
+    public BottomListPopupView(Context context, CharSequence title, String[] data, int[] iconIds,
+                               int checkedPosition, OnSelectListener selectListener) {
+        super(context);
+        this.title = title;
+        this.data = data;
+        this.iconIds = iconIds;
+        this.checkedPosition = checkedPosition;
+        this.selectListener = selectListener;
+    }
+
+    public BottomListPopupView bindItemLayout(int itemLayoutId) {
+        this.itemLayoutId = itemLayoutId;
+        return this;
+    }
+
+    @Override
+    protected View createImplView() {
+        LinearLayout box = new LinearLayout(getContext());
+        box.setOrientation(LinearLayout.VERTICAL);
+        box.setBackgroundColor(Color.WHITE);
+        if (!TextUtils.isEmpty(title)) {
+            TextView titleView = newRow();
+            titleView.setText(title);
+            titleView.setTypeface(Typeface.DEFAULT_BOLD);
+            box.addView(titleView);
+        }
+        final BaseAdapter adapter = new BaseAdapter() {
+            @Override
+            public int getCount() {
+                return data.length;
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return data[position];
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return position;
+            }
+
+            @Override
+            public View getView(int position, View item, ViewGroup parent) {
+                if (item == null) {
+                    item = itemLayoutId != 0
+                            ? LayoutInflater.from(getContext()).inflate(itemLayoutId, parent, false) : newRow();
+                }
+                TextView text = itemLayoutId != 0 ? ConfirmPopupView.findText(item, "tv_text") : (TextView) item;
+                if (text.getTag() == null) {
+                    text.setTag(text.getTextColors());
+                }
+                text.setText(data[position]);
+                text.setCompoundDrawablesWithIntrinsicBounds(iconIds != null ? iconIds[position] : 0, 0, 0, 0);
+                text.setTextColor(position == checkedPosition
+                        ? ColorStateList.valueOf(XPopup.getPrimaryColor()) : (ColorStateList) text.getTag());
+                return item;
+            }
+        };
+        ListView list = new ListView(getContext());
+        list.setAdapter(adapter);
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                checkedPosition = position;
+                adapter.notifyDataSetChanged();
+                if (selectListener != null) {
+                    selectListener.onSelect(position, data[position]);
+                }
+                dismiss();
+            }
+        });
+        box.addView(list, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1));
+        box.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        return box;
+    }
+
+    private TextView newRow() {
+        TextView row = new TextView(getContext());
+        row.setGravity(Gravity.CENTER);
+        row.setTextSize(16);
+        row.setTextColor(Color.DKGRAY);
+        row.setPadding(dp(15), dp(14), dp(15), dp(14));
+        return row;
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for the XPopup library (not served by any registry here), written from the app's callers.
+package com.lxj.xpopup.impl;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.lxj.xpopup.core.CenterPopupView;
+
+/** A dark box in the middle of the screen with a spinner and an optional text. */
+public class LoadingPopupView extends CenterPopupView {
+    private final CharSequence title;
+
+    public LoadingPopupView(Context context, CharSequence title) {
+        super(context);
+        this.title = title;
+    }
+
+    @Override
+    protected View createImplView() {
+        LinearLayout box = new LinearLayout(getContext());
+        box.setOrientation(LinearLayout.VERTICAL);
+        box.setGravity(Gravity.CENTER_HORIZONTAL);
+        box.setPadding(dp(20), dp(20), dp(20), dp(20));
+        box.setBackground(ConfirmPopupView.box(0xCC000000, dp(8)));
+        box.addView(new ProgressBar(getContext()));
+        if (!TextUtils.isEmpty(title)) {
+            TextView text = new TextView(getContext());
+            text.setText(title);
+            text.setTextColor(Color.WHITE);
+            text.setPadding(0, dp(10), 0, 0);
+            box.addView(text);
+        }
+        box.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        return box;
+    }
+}
