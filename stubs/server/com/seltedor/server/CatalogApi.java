@@ -1,22 +1,30 @@
 // Stand-in of the shop's server (which can't be had), for the tests and the launcher: the
-// catalogue's endpoints (home page, goods list), computed from ShopState.
+// catalogue's endpoints (home page, goods lists, filters, categories, goods detail, image upload),
+// computed from ShopState.
 package com.seltedor.server;
 
 import com.seltedor.server.ShopState.Goods;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
+import static com.seltedor.server.ShopServer.fail;
 import static com.seltedor.server.ShopServer.map;
 import static com.seltedor.server.ShopServer.money;
 import static com.seltedor.server.ShopServer.ok;
 import static com.seltedor.server.ShopServer.page;
 
 /**
- * index.php/home/runv2 (HomeProductBean) and good/list (ProductListBean).
+ * index.php/home/runv2 (HomeProductBean), good/list and good/linkgoods (ProductListBean), category/select
+ * (ProductFilterData), home/type and category/region (CategoryDataBean), good/detail (GoodsDetailDataBean) and
+ * index.php/home/imgup/ (UploadFileBean: the files are kept and served back under img/upload/).
  */
 public class CatalogApi implements ShopServer.Endpoints {
 
@@ -67,9 +75,8 @@ public class CatalogApi implements ShopServer.Endpoints {
             BigDecimal min = decimal(r.get("price_min")), max = decimal(r.get("price_max"));
             List<Goods> found = new ArrayList<>();
             for (Goods g : state.goods) {
-                if ((r.get("category").isEmpty() || state.inCategory(g, r.get("category")))
-                        && inRegion(g, r.get("region"))
-                        && (r.get("brand").isEmpty() || String.valueOf(g.brand.id).equals(r.get("brand")))
+                if (anyOf(r.get("category"), id -> state.inCategory(g, id)) && inRegion(g, r.get("region"))
+                        && anyOf(r.get("brand"), id -> String.valueOf(g.brand.id).equals(id))
                         && (min == null || g.price.compareTo(min) >= 0) && (max == null || g.price.compareTo(max) <= 0)
                         && matches(g, r.get("keyword")) && matches(g, r.get("keyword1")) && matches(g, r.get("keyword2"))) {
                     found.add(g);
@@ -94,6 +101,105 @@ public class CatalogApi implements ShopServer.Endpoints {
             return ok(map("list", items(page(found, r.page(), LIST_PAGE_SIZE), r), "pageSize", LIST_PAGE_SIZE,
                     "total", found.size()));
         });
+        server.route("category/select", r -> {
+            ShopState state = r.state();
+            List<Object> categories = new ArrayList<>(), regions = new ArrayList<>(), brands = new ArrayList<>();
+            categories.add(map("cat_id", "", "cat_name", "全部"));
+            regions.add(map("cat_id", "", "cat_name", "全部"));
+            brands.add(map("brand_id", "", "brand_name", "全部"));
+            for (ShopState.Category c : state.categories) {
+                if (c.parent == null) {
+                    categories.add(map("cat_id", String.valueOf(c.id), "cat_name", c.name));
+                }
+            }
+            for (ShopState.Region g : state.regions) {
+                regions.add(map("cat_id", String.valueOf(g.id), "cat_name", g.name));
+            }
+            for (ShopState.Brand b : state.brands) {
+                brands.add(map("brand_id", String.valueOf(b.id), "brand_name", b.name));
+            }
+            return ok(map("categorySelect", categories, "regionSelect", regions, "brandSelect", brands));
+        });
+        // The category pages: picks (each region's H5 page), then each top category with its sub-categories.
+        server.route("home/type", r -> {
+            ShopState state = r.state();
+            List<Object> picks = new ArrayList<>(), types = new ArrayList<>();
+            for (ShopState.Region g : state.regions) {
+                picks.add(map("cat_id", "r" + g.id, "cat_name", g.name + "馆", "cat_ico", r.url("img/flag/" + g.id + ".png"),
+                        "url", r.url("h5/region.php?id=" + g.id)));
+            }
+            for (ShopState.Category c : state.categories) {
+                if (c.parent == null) {
+                    List<Object> sub = new ArrayList<>();
+                    for (ShopState.Category s : state.categories) {
+                        if (s.parent == c) {
+                            sub.add(map("cat_id", String.valueOf(s.id), "cat_name", s.name,
+                                    "cat_ico", r.url("img/category/" + s.id + ".png"), "url", ""));
+                        }
+                    }
+                    types.add(map("cat_id", String.valueOf(c.id), "cat_name", c.name, "sub", sub));
+                }
+            }
+            return ok(map("select", Collections.singletonList(map("cat_id", "0", "cat_name", "精选", "sub", picks)),
+                    "type", types, "search_word", "搜索全球好物"));
+        });
+        server.route("category/region", r -> {
+            List<Object> sub = new ArrayList<>();
+            for (ShopState.Region g : r.state().regions) {
+                sub.add(map("cat_id", String.valueOf(g.id), "cat_name", g.name));
+            }
+            return ok(map("region", Collections.singletonList(map("cat_id", "0", "cat_name", "全部国家", "sub", sub))));
+        });
+        server.route("good/detail", r -> {
+            Goods g = r.state().goods(r.get("goods_id"));
+            if (g == null) {
+                return fail("商品不存在");
+            }
+            g.clicks++;
+            List<Object> pictures = new ArrayList<>();
+            for (int i = 1; i <= g.pictures; i++) {
+                pictures.add(Collections.singletonList(r.url("img/goods/" + g.id + "_" + i + ".png")));
+            }
+            Map<String, Object> data = item(g, r);
+            data.put("goods_pic", pictures);
+            data.put("goods_desc", g.desc);
+            data.put("comment", g.comments);
+            data.put("brand", g.brand.name);
+            data.put("is_link_goods", linked(r.state(), g).size());
+            data.put("share_url", r.url("h5/goods.php?id=" + g.id));
+            data.put("history_article_url", r.url("h5/article.php?goods_id=" + g.id + "&type=history"));
+            data.put("worth_article_url", r.url("h5/article.php?goods_id=" + g.id + "&type=worth"));
+            if (g.saleStart != null) {
+                data.put("presell_start_date", new SimpleDateFormat("yyyy-MM-dd").format(new Date(g.addTime)));
+                data.put("presell_end_date", g.saleStart);
+            }
+            return ok(data);
+        });
+        server.route("good/linkgoods", r -> {
+            Goods g = r.state().goods(r.get("goods_id"));
+            List<Goods> found = g == null ? new ArrayList<>() : linked(r.state(), g);
+            return ok(map("list", items(found, r), "pageSize", found.size(), "total", found.size()));
+        });
+        server.route("index.php/home/imgup", r -> {
+            List<String> urls = new ArrayList<>();
+            for (ShopRequest.Part part : r.files.values()) {
+                String key = "upload/" + System.nanoTime() + "_" + part.filename.replaceAll("[^\\w.]", "_");
+                server.putImage(key, part.data);
+                urls.add(r.url("img/" + key));
+            }
+            return urls.isEmpty() ? fail("请选择图片") : ok(map("img", urls));
+        });
+    }
+
+    /** The goods linked to one: the others of its sub-category. */
+    private static List<Goods> linked(ShopState state, Goods goods) {
+        List<Goods> found = new ArrayList<>();
+        for (Goods g : state.goods) {
+            if (g != goods && g.category == goods.category) {
+                found.add(g);
+            }
+        }
+        return found;
     }
 
     /** A goods as the lists' ProductItemBean reads it. */
@@ -115,8 +221,19 @@ public class CatalogApi implements ShopServer.Endpoints {
         return items;
     }
 
+    /** A region filter may name several regions, "1,3"; empty names them all. */
     private static boolean inRegion(Goods g, String region) {
-        return region.isEmpty() || String.valueOf(g.region.id).equals(region);
+        return anyOf(region, id -> String.valueOf(g.region.id).equals(id));
+    }
+
+    /** Whether one of the comma-separated ids passes; an empty list passes everything. */
+    private static boolean anyOf(String ids, Predicate<String> test) {
+        for (String id : ids.split(",")) {
+            if (test.test(id.trim())) {
+                return true;
+            }
+        }
+        return ids.isEmpty();
     }
 
     /** A keyword is found in the name, the brand or the country. */

@@ -7,6 +7,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -33,6 +35,7 @@ import java.util.Set;
 import java.util.TreeMap;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.SSLContext;
 
 /**
  * The shop server's stand-in: routes each path to a {@link Handler} and writes its answer as the
@@ -58,6 +61,7 @@ public class ShopServer {
     private final Set<String> signedPaths = new HashSet<>();
     private final Map<String, byte[]> images = new HashMap<>();
     private HttpServer http;
+    private HttpsServer https;
     private ShopState state = new ShopState();
 
     /** Starts the server on 127.0.0.1:port with every endpoint group of this package. */
@@ -77,6 +81,14 @@ public class ShopServer {
         server.http.createContext("/", server::serve);
         server.http.createContext("/img/", server::image);
         server.http.start();
+        // The upgrade host's HTTPS (UpgradeApi): its name maps to loopback (jdk.net.hosts.file) and its
+        // certificate is the key store's; pom.xml sets both.
+        if (System.getProperty("javax.net.ssl.keyStore") != null) {
+            server.https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
+            server.https.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+            server.https.createContext("/", server::serve);
+            server.https.start();
+        }
         running = server;
         return server;
     }
@@ -97,6 +109,9 @@ public class ShopServer {
 
     public void stop() {
         http.stop(0);
+        if (https != null) {
+            https.stop(0);
+        }
         if (running == this) {
             running = null;
         }
@@ -154,6 +169,13 @@ public class ShopServer {
         }
         exchange.getResponseHeaders().set("Content-Type", "image/png");
         send(exchange, 200, png);
+    }
+
+    /** Serves data at /img/{key} from now on (uploaded files). */
+    public void putImage(String key, byte[] data) {
+        synchronized (images) {
+            images.put("img/" + key, data);
+        }
     }
 
     private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {

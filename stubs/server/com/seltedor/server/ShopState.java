@@ -65,6 +65,9 @@ public class ShopState {
         public long addTime;
         /** Presale window (yyyy-MM-dd); null for goods sold now. */
         public String saleStart, saleEnd;
+        /** Its comments as the app's CommentBean reads them (user_name, content, add_time, comment_rank,
+         *  img "a|b"); order/addcomment adds them, good/detail shows them. */
+        public final List<Map<String, Object>> comments = new ArrayList<>();
 
         Goods(int id) {
             this.id = id;
@@ -98,7 +101,16 @@ public class ShopState {
         public String userName, nickName, email = "", birthday = "", avatar = "";
         public User inviter;
         public BigDecimal balance = BigDecimal.ZERO;
+        /** Each balance change as user/surplus lists it: {amount (negative: spent), what, when}. */
+        public final List<String[]> balanceLog = new ArrayList<>();
         public final List<CartItem> cart = new ArrayList<>();
+
+        /** Adds amount to the balance (a negative one spends it, such as a payment) and records it. */
+        public void changeBalance(BigDecimal amount, String desc) {
+            balance = balance.add(amount);
+            balanceLog.add(new String[]{ShopServer.money(amount), desc,
+                    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())});
+        }
 
         User(int id, String phone, String inviteCode) {
             this.id = id;
@@ -165,6 +177,8 @@ public class ShopState {
     /** Same as the app's own build: no update is offered until a test sets a newer one. */
     public Version latest = new Version(42, "v1.0.0", "", "", "1");
     private final Random random = new Random();
+    /** The state each endpoint group keeps in a class of its own (orders, addresses, live rooms ...). */
+    private final Map<Class<?>, Object> parts = new HashMap<>();
 
     ShopState() {
         Category beauty = category(1, null, "美妆个护"), food = category(2, null, "食品保健");
@@ -230,6 +244,22 @@ public class ShopState {
             g.saleEnd = day.format(new Date(System.currentTimeMillis() + 10 * 86400000L));
         }
         goods.add(g);
+    }
+
+    /** The endpoint group's own part of the state, made on first use; dropped with the rest on reset. */
+    public <T> T part(Class<T> type) {
+        Object p = parts.get(type);
+        if (p == null) {
+            try {
+                java.lang.reflect.Constructor<T> c = type.getDeclaredConstructor(ShopState.class);
+                c.setAccessible(true);
+                p = c.newInstance(this);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            parts.put(type, p);
+        }
+        return type.cast(p);
     }
 
     public Goods goods(String id) {

@@ -1,6 +1,6 @@
 // Stand-in of the shop's server (which can't be had), for the tests and the launcher: the
-// upgrade host's version check (https://platform.upgrade-host.example/upgrade/get), answered by
-// path on the same server.
+// upgrade host's version check (https://platform.upgrade-host.example/upgrade/get), answered on
+// the server's HTTPS port, where pom.xml's settings lead the app (ShopServer.start).
 package com.seltedor.server;
 
 import static com.seltedor.server.ShopServer.map;

@@ -22,7 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Card list for one circle tab; tapping a card opens its url in the in-app web view.
+ * Card list for one circle tab; tapping a card opens its url in the in-app web view, or hands a
+ * card without one to the tab's fragment.
  */
 public class CircleItemAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener{
 
@@ -80,12 +81,14 @@ public class CircleItemAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHo
     public void onClick(View v) {
         CircleItemBean circleItemBean = (CircleItemBean) v.getTag();
 
-        // Cards without a url do nothing on tap.
         if(!StringUtils.isEmpty(circleItemBean.url)){
             Intent mIntent=new Intent();
             mIntent.putExtra("url",circleItemBean.url);
             mIntent.setClass(context,AppWebViewActivity.class);
             context.startActivity(mIntent);
+        } else {
+            // A live or replay card: the tab's fragment opens the player.
+            homeCircleChildFragment.onClick(v);
         }
 
     }

@@ -8,7 +8,8 @@ import com.seltedor.mall.utils.AppConfig;
 public class SplashPresenter extends BasePresenter<SplashActivity> implements SplashContract.ISplashPresenter {
     @Override
     public void isAppFirstRun() {
-        // A true flag sends the user to the guide; false or unset goes straight home.
+        // Unset (a first run) reads as true and sends the user to the guide; the "false" the guide
+        // stores goes straight home.
         boolean mIsShowGuide = AppConfig.getInstance(KernelApplication.getAppContext()).getBoolean("app_user_guide_show");
         if (mIsShowGuide) {
             getView().goGuide();

@@ -134,11 +134,13 @@ public class CategoryListActivity extends BaseRxDisposableActivity<CategoryListA
             public void onItemClick(int position, Object data) {
 
 
-                // The adapter passes the CategoryItemBean as data; its url opens in the web view.
+                // The adapter passes the CategoryItemBean as data; its url opens in the web view,
+                // and an item without one lists its category's goods.
                 CategoryItemBean mCategoryItemBean = (CategoryItemBean) data;
                 Intent mIntent = new Intent();
                 mIntent.putExtra("url", mCategoryItemBean.url);
-                mIntent.setClass(mContext, AppWebViewActivity.class);
+                mIntent.putExtra("category", mCategoryItemBean.cat_id);
+                mIntent.setClass(mContext, StringUtils.isEmpty(mCategoryItemBean.url) ? ProductListActivity.class : AppWebViewActivity.class);
                 startActivity(mIntent);
             }
         });

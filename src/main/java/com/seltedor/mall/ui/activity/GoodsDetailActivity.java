@@ -566,10 +566,9 @@ public class GoodsDetailActivity extends BaseRxDisposableActivity<GoodsDetailAct
             BusManager.getBus().post(new RefreshShopCarEvent());
             //更新购物车数量
             String cartNumber = SPUtil.getStringForDefault("shopCarCount");
-            // Integer.parseInt throws on an empty or non-numeric stored count, so this step relies
-            // on "shopCarCount" holding a number. For example, "3" gives 4 shown. The new value is
-            // displayed but not written back, so onResume shows the stored value again.
-            int count = Integer.parseInt(cartNumber) + 1;
+            // An empty stored count counts as 0, so "3" gives 4 shown. The new value is displayed
+            // but not written back, so onResume shows the stored value again.
+            int count = (StringUtils.isEmpty(cartNumber) ? 0 : Integer.parseInt(cartNumber)) + 1;
             tvCount.setText(count + "");
             tvCount.setVisibility(StringUtils.isEmpty(cartNumber) ? View.GONE : View.VISIBLE);
         } else {

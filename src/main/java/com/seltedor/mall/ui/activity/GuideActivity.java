@@ -157,11 +157,13 @@ public class GuideActivity extends BaseRxDisposableActivity<GuideActivity, Guide
 
     @Override
     public void goMainPage() {
-        // The posted runnable is not removed in onDestroy. If the user skips during the 2 s delay,
-        // MainActivity could be opened twice.
+        // A skip during the 2 s delay has already opened MainActivity and finished this screen.
         textViewTime.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
                 goActivity(null, MainActivity.class);
                 finish();
             }

@@ -204,9 +204,12 @@ public class MineLiveActivity extends BaseRxDisposableActivity<MineLiveActivity,
         // followed by the room id.
         textViewUserNumber.setText(getText(R.string.user_live_id_title));
         textViewUserNumber.append(StringUtils.checkEmpty(liveInfoBean.room_id));
-        textViewPeoples.setText(StringUtils.checkEmpty(liveInfoBean.view_num));
-        textViewSession.setText(StringUtils.checkEmpty(liveInfoBean.show_num));
-        textViewBuyTotal.setText(StringUtils.checkEmpty(liveInfoBean.sell_count));
+        // The summary page shows the closed live's own figures (onLiveCloseDetailSuccess).
+        if (targetPage != 1) {
+            textViewPeoples.setText(StringUtils.checkEmpty(liveInfoBean.view_num));
+            textViewSession.setText(StringUtils.checkEmpty(liveInfoBean.show_num));
+            textViewBuyTotal.setText(StringUtils.checkEmpty(liveInfoBean.sell_count));
+        }
         // Summary mode shows both buttons and relabels the middle statistic as duration, because
         // onLiveCloseDetailSuccess later writes the live time into textViewSession.
         if (targetPage == 1) {
@@ -244,8 +247,7 @@ public class MineLiveActivity extends BaseRxDisposableActivity<MineLiveActivity,
 
     @Override
     public void onLiveCloseDetailSuccess(LiveCloseDetialBen liveCloseDetialBen) {
-        // Unlike onUserLiveInfoSuccess, these values go in without checkEmpty. In mode 1 whichever
-        // of the two responses arrives last decides the numbers shown.
+        // Unlike onUserLiveInfoSuccess, these values go in without checkEmpty.
         textViewPeoples.setText(liveCloseDetialBen.view_num);
         textViewBuyTotal.setText(liveCloseDetialBen.sale_total);
         textViewSession.setText(liveCloseDetialBen.time);

@@ -36,7 +36,7 @@ public class CustomDrawerPopupView extends DrawerPopupView implements View.OnCli
     private Context context;
     /**
      * Set only when the confirm button passes validation. They are left unchanged when the
-     * max-price check fails, and price_min and price_max are never assigned in this class.
+     * max-price check fails.
      */
     public String brand, region, price_min, price_max, category;
     public CustomDrawerPopupView(@NonNull Context context) {
@@ -300,6 +300,8 @@ public class CustomDrawerPopupView extends DrawerPopupView implements View.OnCli
                 }
                 // Brands use brand_id, while regions and categories use cat_id. If nothing is
                 // selected, the result is an empty string.
+                price_min = minPrice;
+                price_max = maxPrice;
                 brand = getChoiceId(productFilterData.brandSelect, true);
                 region = getChoiceId(productFilterData.regionSelect, false);
                 category = getChoiceId(productFilterData.categorySelect, false);

@@ -1,0 +1,248 @@
+package com.seltedor.mall.shop;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.seltedor.mall.AppTestCase;
+import com.seltedor.mall.R;
+import com.seltedor.mall.adapter.ProductListAdapter;
+import com.seltedor.mall.model.bean.ProductItemBean;
+import com.seltedor.mall.ui.activity.AppWebViewActivity;
+import com.seltedor.mall.ui.activity.CategoryListActivity;
+import com.seltedor.mall.ui.activity.MainActivity;
+import com.seltedor.mall.ui.activity.ProductListActivity;
+import com.seltedor.mall.ui.activity.SearchActivity;
+import com.seltedor.mall.ui.activity.SearchCountryListActivity;
+import com.seltedor.mall.ui.fragment.HomeFragment;
+import com.seltedor.mall.ui.fragment.KernelBlockProductFragment;
+import com.seltedor.server.ShopServer;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The home page, the pre-order tab, product search with its sorts and filter drawer, advanced search
+ * and the category pages, against the shop server's stand-in.
+ */
+public class ShopListTest extends AppTestCase {
+
+    @Test
+    public void homeShowsBannerAndFeedAndARegionReloadsTheFeed() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        View home = fragment(main, HomeFragment.class).getView();
+        RecyclerView feed = home.findViewById(R.id.recyclerView);
+        // Banner row, channel row, then the first page of goods.
+        assertEquals(2 + 10, feed.getAdapter().getItemCount());
+        ViewPager banner = item(feed, 0).findViewById(R.id.ultraViewpager);
+        assertEquals(state().banners.size(), banner.getAdapter().getCount());
+
+        click(item(home.findViewById(R.id.recyclerViewLeftCategory), 2)); // 韩国
+        assertEquals(2 + 2, feed.getAdapter().getItemCount());
+        assertTrue(((TextView) item(feed, 2).findViewById(R.id.textViewProductTitle)).getText().toString().contains("青瓷"));
+        ViewGroup chips = item(feed, 1).findViewById(R.id.linChannel);
+        assertEquals("推荐", ((TextView) chips.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void homeOfflineShowsTheErrorViewAndRetryLoads() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        View home = fragment(main, HomeFragment.class).getView();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.viewError).getVisibility());
+
+        shadowOf(cm).setActiveNetworkInfo(cm.getAllNetworkInfo()[0]);
+        click(home.findViewById(R.id.viewError));
+        assertEquals(View.GONE, home.findViewById(R.id.viewError).getVisibility());
+        assertEquals(2 + 10, ((RecyclerView) home.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aServerFailureShowsThePreOrderErrorViewAndRetryLoadsIt() throws Exception {
+        server.stop();
+        MainActivity main;
+        try {
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            settle();
+        } finally {
+            server = ShopServer.start(8765);
+        }
+        View preOrder = fragment(main, KernelBlockProductFragment.class).getView();
+        click(preOrder.findViewById(R.id.module_base_id_fail_retry));
+        assertEquals(Arrays.asList("11", "12", "13"), ids(goods(preOrder)));
+    }
+
+    @Test
+    public void keywordSearchSortsByPriceBothWays() {
+        ProductListActivity list = productList(new Intent().putExtra("targetPage", 1));
+        EditText keyword = list.findViewById(R.id.editTextKeyWord);
+        keyword.setText("澳大利亚");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(Arrays.asList("12", "7", "6"), ids(goods(list)));
+
+        click(list.findViewById(R.id.lineFilterPrice));
+        click(list.findViewById(R.id.lineFilterPrice));
+        assertEquals(Arrays.asList("6", "7", "12"), ids(goods(list)));
+    }
+
+    @Test
+    public void theFilterDrawerNarrowsTheListByRegionAndPrice() {
+        ProductListActivity list = productList(new Intent());
+        click(list.findViewById(R.id.lineFilterMore));
+        ViewGroup regions = list.findViewById(R.id.flexCountry);
+        click(regions.getChildAt(1)); // 日本
+        ((EditText) list.findViewById(R.id.editTextMinPrice)).setText("100");
+        click(list.findViewById(R.id.textViewSure));
+
+        assertEquals(Arrays.asList("13", "2", "1"), ids(goods(list)));
+    }
+
+    @Test
+    public void pagingStopsAtTheLastPage() {
+        ProductListActivity list = productList(new Intent());
+        RecyclerView rows = list.findViewById(R.id.RecyclerView);
+        rows.scrollToPosition(10);
+        settle();
+        assertEquals(13, goods(list).size());
+        AtomicInteger requests = countRequests();
+        rows.scrollBy(0, 1000);
+        settle();
+        assertEquals(0, requests.get());
+        assertEquals(13, goods(list).size());
+    }
+
+    @Test
+    public void advancedSearchListsTheGoodsOfItsCategoryCountriesPriceAndKeyword() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        settle();
+        click(search.findViewById(R.id.relCategory));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.textViewSave)); // 美妆个护 / 护肤
+        click(search.findViewById(R.id.relChoiceCountry));
+        Intent toCountries = shadowOf(search).getNextStartedActivity();
+        SearchCountryListActivity countries = Robolectric.buildActivity(SearchCountryListActivity.class, toCountries)
+                .setup().get();
+        settle();
+        RecyclerView rows = countries.findViewById(R.id.recyclerViewRightCategory);
+        click(item(rows, 0)); // 日本
+        click(item(rows, 1)); // 韩国
+        click(countries.findViewById(R.id.textViewRight));
+        shadowOf(search).receiveResult(toCountries, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
+        assertEquals("日本,韩国", ((TextView) search.findViewById(R.id.textViewCountryValue)).getText().toString());
+        ((EditText) search.findViewById(R.id.editTextLowPrice)).setText("100");
+        ((EditText) search.findViewById(R.id.editTextKeyWord)).setText("防晒");
+        click(search.findViewById(R.id.textViewSubmitSearch));
+
+        ProductListActivity list = productList(shadowOf(search).getNextStartedActivity());
+        assertEquals(Arrays.asList("2"), ids(goods(list)));
+    }
+
+    @Test
+    public void aCategoryOpensItsGoodsAndAPickOpensItsPage() {
+        CategoryListActivity categories = Robolectric.buildActivity(CategoryListActivity.class,
+                new Intent().putExtra("categoryId", "1")).setup().get();
+        settle();
+        RecyclerView right = categories.findViewById(R.id.recyclerViewRightCategory);
+        click(item(right, 1)); // 彩妆
+        Intent next = shadowOf(categories).getNextStartedActivity();
+        assertEquals(ProductListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Arrays.asList("4", "3"), ids(goods(productList(next))));
+
+        click(item(categories.findViewById(R.id.recyclerViewLeftCategory), 0)); // 精选
+        click(item(right, 0));
+        next = shadowOf(categories).getNextStartedActivity();
+        assertEquals(AppWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8765/h5/region.php?id=1", next.getStringExtra("url"));
+    }
+
+    private ProductListActivity productList(Intent intent) {
+        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
+        settle();
+        return list;
+    }
+
+    static List<ProductItemBean> goods(Activity activity) {
+        return goods(activity.getWindow().getDecorView());
+    }
+
+    private static List<ProductItemBean> goods(View root) {
+        RecyclerView rows = root.findViewById(R.id.RecyclerView);
+        // CustomRefreshView wraps the list's adapter to add its footer row.
+        return ((ProductListAdapter) ReflectionHelpers.getField(rows.getAdapter(), "mInnerAdapter")).getGoodsList();
+    }
+
+    static List<String> ids(List<ProductItemBean> goods) {
+        List<String> ids = new ArrayList<>();
+        for (ProductItemBean g : goods) {
+            ids.add(g.goods_id);
+        }
+        return ids;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The row view at a position, laid out as the screen would. */
+    static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    private void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    private static AtomicInteger countRequests() {
+        AtomicInteger requests = new AtomicInteger();
+        io.reactivex.functions.Function<? super io.reactivex.Scheduler, ? extends io.reactivex.Scheduler> io =
+                RxJavaPlugins.getIoSchedulerHandler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> {
+            requests.incrementAndGet();
+            return io.apply(s);
+        });
+        return requests;
+    }
+}

@@ -1,0 +1,270 @@
+package com.seltedor.mall.user;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.seltedor.mall.AppTestCase;
+import com.seltedor.mall.R;
+import com.seltedor.mall.ui.activity.BindUserActivity;
+import com.seltedor.mall.ui.activity.EarningsActivity;
+import com.seltedor.mall.ui.activity.FansActivity;
+import com.seltedor.mall.ui.activity.MainActivity;
+import com.seltedor.mall.ui.activity.MineInviteLinkActivity;
+import com.seltedor.mall.ui.activity.PromotionOrderListActivity;
+import com.seltedor.mall.ui.activity.UserIdCardAuthActivity;
+import com.seltedor.mall.ui.activity.UserInfoActivity;
+import com.seltedor.mall.ui.activity.UserRedPacketActivity;
+import com.seltedor.server.OrderBook;
+import com.seltedor.server.ShopState;
+import com.seltedor.server.UserApi;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The Mine tab and the screens it opens: profile, red packets, earnings, promotion orders, fans,
+ * the invite link and the real-name check.
+ */
+public class UserCentreTest extends AppTestCase {
+
+    private static final String PHONE = "13800138000", FAN_PHONE = "13900139000";
+
+    @Test
+    public void mineShowsTheUsersFiguresCopiesTheCodeAndDialsTheShop() {
+        ShopState.User me = signIn(PHONE);
+        me.changeBalance(new BigDecimal("88"), "新人红包");
+        ShopState.User fan = state().signUp(FAN_PHONE);
+        fan.inviter = me;
+        paidOrder(fan);
+        MainActivity main = mine();
+
+        assertEquals(me.nickName, text(main, R.id.tv_identify));
+        assertEquals("¥88.00", text(main, R.id.tv_balance));
+        // 5% of the fan's 128.00 waits for settlement.
+        assertEquals("6.40", text(main, R.id.tv_month_earnings));
+        click(main, R.id.tv_copy);
+        assertEquals(me.inviteCode, clipboard());
+        click(main, R.id.arrLinkMe);
+        click(main, R.id.tv_confirm);
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + state().part(UserApi.UserState.class).tel, dial.getDataString());
+    }
+
+    @Test
+    public void aNewNicknameAndAvatarShowOnMine() throws Exception {
+        ShopState.User me = signIn(PHONE);
+        MainActivity main = mine();
+        click(main, R.id.rl_info);
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+        click(info, R.id.relUserPic);
+        click(info, R.id.textViewPicMap);
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picture()));
+        settle();
+        type(info, R.id.textViewUserNickName, "新昵称");
+        click(info, R.id.textViewSave);
+
+        assertTrue(info.isFinishing());
+        assertEquals("新昵称", text(main, R.id.tv_identify));
+        assertTrue(me.avatar, me.avatar.endsWith("img/upload/avatar_" + me.id + "_1.png"));
+    }
+
+    @Test
+    public void anInvalidEmailIsRefused() {
+        ShopState.User me = signIn(PHONE);
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        settle();
+        type(info, R.id.textViewUserEmail, "me@example");
+        click(info, R.id.textViewSave);
+
+        assertEquals("请填写有效邮箱地址!", ShadowToast.getTextOfLatestToast());
+        assertEquals("", me.email);
+        assertFalse(info.isFinishing());
+    }
+
+    @Test
+    public void aFanWhoBoundTheCodeAndTheFansPaidOrderShowForItsMonth() {
+        ShopState.User me = state().signUp(PHONE);
+        signIn(FAN_PHONE);
+        BindUserActivity bind = Robolectric.buildActivity(BindUserActivity.class).setup().get();
+        type(bind, R.id.editTextCode, me.inviteCode);
+        click(bind, R.id.textViewSure);
+        click(bind, R.id.tv_confirm);
+        ShopState.User fan = state().userByPhone(FAN_PHONE);
+        OrderBook.Order order = paidOrder(fan);
+        signIn(PHONE);
+
+        assertTrue(shown(start(FansActivity.class)).contains(fan.nickName));
+        EarningsActivity earnings = start(EarningsActivity.class);
+        assertTrue(shown(earnings).contains(order.lines.get(0).goods.name));
+        assertTrue(shown(earnings).contains("邀请新人奖励"));
+        assertEquals("11.40", text(earnings, R.id.tv_money));
+        assertTrue(shown(start(PromotionOrderListActivity.class)).contains(order.sn));
+        // The month before has none of it.
+        click(earnings, R.id.tv_time);
+        ListView months = find(earnings.findViewById(android.R.id.content), ListView.class);
+        months.performItemClick(months.getChildAt(1), 1, 1);
+        settle();
+        assertFalse(shown(earnings).contains(order.lines.get(0).goods.name));
+    }
+
+    @Test
+    public void redPacketsListWhatWasReceivedAndWhatABalancePaymentSpent() {
+        ShopState.User me = signIn(PHONE);
+        me.changeBalance(new BigDecimal("50"), "平台赠送红包");
+        me.changeBalance(new BigDecimal("-20"), "订单支付");
+        UserRedPacketActivity packets = start(UserRedPacketActivity.class);
+        assertTrue(shown(packets).contains("+50.00"));
+        assertFalse(shown(packets).contains("-20.00"));
+
+        ViewGroup tabs = packets.findViewById(R.id.tabLayout);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        settle();
+        assertTrue(shown(packets).contains("-20.00"));
+    }
+
+    @Test
+    public void theInviteLinkIsCopied() {
+        ShopState.User me = signIn(PHONE);
+        MineInviteLinkActivity link = start(MineInviteLinkActivity.class);
+        assertEquals(me.inviteCode, text(link, R.id.textViewInviteCode));
+        click(link, R.id.textViewCopy);
+        assertTrue(clipboard(), clipboard().endsWith("invite_code=" + me.inviteCode));
+    }
+
+    @Test
+    public void theIdCardFormIsRefusedWhileEmptyAndSentWithTheFacePhotoWhenFilled() throws Exception {
+        ShopState.User me = signIn(PHONE);
+        UserIdCardAuthActivity auth = start(UserIdCardAuthActivity.class);
+        click(auth, R.id.textViewSubmit);
+        assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
+        type(auth, R.id.editTextUserName, "张三");
+        type(auth, R.id.editTextUserCardNumber, "11010519491231002X");
+        click(auth, R.id.textViewSubmit);
+        assertEquals("请阅读并同意实名认证规则", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(auth).getNextStartedActivity());
+
+        click(auth, R.id.checkBoxAll);
+        click(auth, R.id.textViewSubmit);
+        Intent camera = shadowOf(auth).getNextStartedActivity();
+        assertTrue(camera.getBooleanExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, false));
+        shadowOf(auth).receiveResult(camera, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picture()));
+        settle();
+
+        assertEquals("11010519491231002X", state().part(UserApi.UserState.class).idChecks.get(me)[1]);
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
+        assertTrue(auth.isFinishing());
+    }
+
+    private MainActivity mine() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        click(main, R.id.mineTab);
+        return main;
+    }
+
+    private <T extends Activity> T start(Class<T> type) {
+        T activity = Robolectric.buildActivity(type).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** A paid order of goods 1 (128.00, 5% commission). */
+    private OrderBook.Order paidOrder(ShopState.User user) {
+        OrderBook book = state().part(OrderBook.class);
+        OrderBook.Order order = book.place(user, Collections.singletonList(new OrderBook.Line(state().goods("1"), 1)),
+                BigDecimal.ZERO);
+        book.paid(order);
+        return order;
+    }
+
+    private ArrayList<ImageItem> picture() throws Exception {
+        File file = File.createTempFile("pic", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        ImageItem item = new ImageItem();
+        item.path = file.getPath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        return items;
+    }
+
+    private void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        settle();
+    }
+
+    private void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String clipboard() {
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** The texts of every shown TextView of the screen, one a line. */
+    private static String shown(Activity activity) {
+        StringBuilder texts = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
