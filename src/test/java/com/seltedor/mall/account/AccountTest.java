@@ -17,6 +17,8 @@ import com.seltedor.mall.ui.view.ArrowLayoutView;
 import com.seltedor.mall.utils.SPUtil;
 import com.seltedor.server.ShopState;
 
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
@@ -79,8 +81,7 @@ public class AccountTest extends AppTestCase {
     @Test
     public void anEmptyOrInvalidPhoneOrEmptyCodeSendsNoRequest() {
         AtomicInteger requests = new AtomicInteger();
-        io.reactivex.functions.Function<? super io.reactivex.Scheduler, ? extends io.reactivex.Scheduler> io =
-                RxJavaPlugins.getIoSchedulerHandler();
+        Function<? super Scheduler, ? extends Scheduler> io = RxJavaPlugins.getIoSchedulerHandler();
         RxJavaPlugins.setIoSchedulerHandler(s -> {
             requests.incrementAndGet();
             return io.apply(s);

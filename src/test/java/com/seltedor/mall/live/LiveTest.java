@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lzy.imagepicker.ImagePicker;
@@ -22,9 +23,11 @@ import com.seltedor.mall.ui.activity.MineLivePlayingActivity;
 import com.seltedor.mall.ui.activity.MineLiveStreamingActivity;
 import com.seltedor.mall.ui.activity.OrderConfirmActivity;
 import com.seltedor.mall.ui.activity.UserCreateLiveActivity;
+import com.seltedor.mall.ui.fragment.HomeCircleFragment;
 import com.seltedor.server.AddressApi;
 import com.seltedor.server.LiveRooms;
 import com.seltedor.server.OrderBook;
+import com.seltedor.server.ShopServer;
 import com.seltedor.server.ShopState;
 
 import org.junit.Test;
@@ -35,7 +38,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -51,8 +56,7 @@ public class LiveTest extends AppTestCase {
     @Test
     public void anApprovedUserCreatesALiveAndReachesTheStreamingScreen() throws Exception {
         LiveRooms.Anchor anchor = anchor("13800138501");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantLivePermissions();
         MineLiveActivity mine = start(MineLiveActivity.class, new Intent());
         assertEquals("创建直播", text(mine, R.id.textViewOptionBottom));
         click(mine.findViewById(R.id.textViewOptionBottom));
@@ -109,14 +113,15 @@ public class LiveTest extends AppTestCase {
     public void aViewersMessageReachesTheAnchorsChat() {
         LiveRooms.Anchor anchor = anchor("13800138504");
         LiveRooms.Live live = rooms().open(anchor, "聊天", "1", "");
-        MineLiveStreamingActivity room = start(MineLiveStreamingActivity.class,
-                new Intent().putExtra("publishUrl", "rtmp://127.0.0.1/x").putExtra("roomId", anchor.roomId));
-        until(() -> live.clients.containsValue(anchor.user));
+        MineLiveStreamingActivity room = stream(anchor);
+        live.comments.add(ShopServer.map("type", "say", "content", "主播：欢迎"));
 
         state().signUp("13800138505").nickName = "小王";
         signIn("13800138505");
         MineLivePlayingActivity viewer = watch(live);
         until(() -> live.joins == 1);
+        LiveChatListAdapter seen = (LiveChatListAdapter) ((RecyclerView) viewer.findViewById(R.id.recyclerViewChatList)).getAdapter();
+        assertEquals("主播：欢迎", seen.getList().get(0).content);
         click(viewer.findViewById(R.id.textViewAddComment));
         EditText comment = viewer.findViewById(R.id.editTextComment);
         comment.setText("有优惠吗");
@@ -127,6 +132,29 @@ public class LiveTest extends AppTestCase {
         assertEquals("小王 来了", chat.getList().get(0).content);
         assertEquals("小王：有优惠吗", chat.getList().get(1).content);
         assertEquals("1人观看", text(room, R.id.textViewRoomPeoples));
+    }
+
+    @Test
+    public void theGoodsTheAnchorShowsAppearsOnTheViewersCard() {
+        LiveRooms.Anchor anchor = anchor("13800138514");
+        anchor.goods.add(state().goods("3"));
+        LiveRooms.Live live = rooms().open(anchor, "彩妆", "1", "");
+        MineLiveStreamingActivity room = stream(anchor);
+        signIn("13800138515");
+        MineLivePlayingActivity viewer = watch(live);
+        until(() -> live.joins == 1);
+
+        signIn("13800138514");
+        click(room.findViewById(R.id.imgViewShopCar));
+        click(row(room.findViewById(R.id.recyclerViewRecommend), 0).findViewById(R.id.textViewOption));
+        until(() -> viewer.findViewById(R.id.relProduct).getVisibility() == View.VISIBLE);
+        assertEquals("青瓷气垫BB霜", text(viewer, R.id.textViewProductTitle));
+        assertEquals(View.VISIBLE, room.findViewById(R.id.relProduct).getVisibility());
+
+        click(row(room.findViewById(R.id.recyclerViewRecommend), 0).findViewById(R.id.textViewDel));
+        until(() -> viewer.findViewById(R.id.relProduct).getVisibility() == View.GONE);
+        assertTrue(anchor.goods.isEmpty());
+        assertEquals("0", text(room, R.id.textViewCartCount));
     }
 
     @Test
@@ -194,10 +222,9 @@ public class LiveTest extends AppTestCase {
         LiveRooms.Live live = rooms().open(anchor, "直播", "1", "");
         live.joins = 3;
         OrderBook.Order order = state().part(OrderBook.class).place(state().signUp("13800138512"),
-                java.util.Collections.singletonList(new OrderBook.Line(state().goods("1"), 2)), java.math.BigDecimal.ZERO);
+                Collections.singletonList(new OrderBook.Line(state().goods("1"), 2)), BigDecimal.ZERO);
         order.liveId = String.valueOf(live.id);
-        MineLiveStreamingActivity room = start(MineLiveStreamingActivity.class,
-                new Intent().putExtra("publishUrl", "rtmp://127.0.0.1/x").putExtra("roomId", anchor.roomId));
+        MineLiveStreamingActivity room = stream(anchor);
         click(room.findViewById(R.id.textViewClose));
         MineLiveActivity summary = start(MineLiveActivity.class, shadowOf(room).getNextStartedActivity());
         assertTrue(!live.open());
@@ -210,6 +237,29 @@ public class LiveTest extends AppTestCase {
         assertTrue(summary.findViewById(R.id.textViewCopyLink).isShown());
     }
 
+    @Test
+    public void theFeedOpensALiveInItsRoom() {
+        LiveRooms.Live live = rooms().open(anchor("13800138513"), "新品直播", "1", "");
+        grantLivePermissions();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeCircleFragment feed = HomeCircleFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        feed.onHiddenChanged(true);
+        settle();
+        RecyclerView lives = host.findViewById(R.id.recyclerView);
+        assertEquals("新品直播", ((TextView) row(lives, 0).findViewById(R.id.textViewInfo)).getText().toString());
+        click(row(lives, 0));
+        Intent watch = shadowOf(host).getNextStartedActivity();
+        assertEquals(MineLivePlayingActivity.class.getName(), watch.getComponent().getClassName());
+        assertEquals(String.valueOf(live.id), watch.getStringExtra("liveId"));
+        assertEquals(live.anchor.roomId, watch.getStringExtra("roomId"));
+    }
+
+    private void grantLivePermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
     private LiveRooms rooms() {
         return state().part(LiveRooms.class);
     }
@@ -217,6 +267,14 @@ public class LiveTest extends AppTestCase {
     /** A signed-in member whom the shop approved as an anchor. */
     private LiveRooms.Anchor anchor(String phone) {
         return rooms().approve(signIn(phone));
+    }
+
+    /** The anchor's open live as MineLiveActivity opens it, once the anchor is in its chat. */
+    private MineLiveStreamingActivity stream(LiveRooms.Anchor anchor) {
+        MineLiveStreamingActivity room = start(MineLiveStreamingActivity.class, new Intent()
+                .putExtra("publishUrl", "rtmp://127.0.0.1/x").putExtra("roomId", anchor.roomId));
+        until(() -> anchor.live().clients.containsValue(anchor.user));
+        return room;
     }
 
     /** The live's room as the feed opens it. */

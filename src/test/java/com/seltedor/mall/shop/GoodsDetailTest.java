@@ -108,9 +108,12 @@ public class GoodsDetailTest extends AppTestCase {
                 Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Arrays.asList(picked.getPath()))));
         settle();
 
-        Matcher answer = Pattern.compile("_answer\\(\"cb1\",\".*(http[^\\\\\"]+)").matcher(shadowOf(page).getLastEvaluatedJavascript());
-        assertTrue(answer.find());
-        assertArrayEquals(bytes, Okio.buffer(Okio.source(new URL(answer.group(1)).openStream())).readByteArray());
+        // The page's callback gets the uploaded file's address, and the server serves the file back there.
+        String answer = shadowOf(page).getLastEvaluatedJavascript().replace("\\", "");
+        assertTrue(answer, answer.startsWith("WebViewJavascriptBridge._answer(\"cb1\""));
+        Matcher served = Pattern.compile("http[^\"]+").matcher(answer);
+        assertTrue(served.find());
+        assertArrayEquals(bytes, Okio.buffer(Okio.source(new URL(served.group()).openStream())).readByteArray());
     }
 
     private GoodsDetailActivity detail(String id) {

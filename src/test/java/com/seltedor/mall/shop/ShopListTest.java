@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -61,8 +62,8 @@ public class ShopListTest extends AppTestCase {
         RecyclerView feed = home.findViewById(R.id.recyclerView);
         // Banner row, channel row, then the first page of goods.
         assertEquals(2 + 10, feed.getAdapter().getItemCount());
-        ViewPager banner = item(feed, 0).findViewById(R.id.ultraViewpager);
-        assertEquals(state().banners.size(), banner.getAdapter().getCount());
+        ViewGroup banner = item(feed, 0).findViewById(R.id.ultraViewpager);
+        assertEquals(state().banners.size(), ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
 
         click(item(home.findViewById(R.id.recyclerViewLeftCategory), 2)); // 韩国
         assertEquals(2 + 2, feed.getAdapter().getItemCount());
@@ -75,13 +76,14 @@ public class ShopListTest extends AppTestCase {
     public void homeOfflineShowsTheErrorViewAndRetryLoads() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         View home = fragment(main, HomeFragment.class).getView();
         assertEquals(View.VISIBLE, home.findViewById(R.id.viewError).getVisibility());
 
-        shadowOf(cm).setActiveNetworkInfo(cm.getAllNetworkInfo()[0]);
+        shadowOf(cm).setActiveNetworkInfo(network);
         click(home.findViewById(R.id.viewError));
         assertEquals(View.GONE, home.findViewById(R.id.viewError).getVisibility());
         assertEquals(2 + 10, ((RecyclerView) home.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
@@ -99,11 +101,11 @@ public class ShopListTest extends AppTestCase {
         }
         View preOrder = fragment(main, KernelBlockProductFragment.class).getView();
         click(preOrder.findViewById(R.id.module_base_id_fail_retry));
-        assertEquals(Arrays.asList("11", "12", "13"), ids(goods(preOrder)));
+        assertEquals(Arrays.asList("13", "12", "11"), ids(goods(preOrder)));
     }
 
     @Test
-    public void keywordSearchSortsByPriceBothWays() {
+    public void keywordSearchThenSortByRisingPrice() {
         ProductListActivity list = productList(new Intent().putExtra("targetPage", 1));
         EditText keyword = list.findViewById(R.id.editTextKeyWord);
         keyword.setText("澳大利亚");

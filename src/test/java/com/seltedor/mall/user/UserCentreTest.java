@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -24,6 +26,7 @@ import com.seltedor.mall.ui.activity.PromotionOrderListActivity;
 import com.seltedor.mall.ui.activity.UserIdCardAuthActivity;
 import com.seltedor.mall.ui.activity.UserInfoActivity;
 import com.seltedor.mall.ui.activity.UserRedPacketActivity;
+import com.seltedor.mall.ui.view.refreshview.CustomRefreshView;
 import com.seltedor.server.OrderBook;
 import com.seltedor.server.ShopState;
 import com.seltedor.server.UserApi;
@@ -126,13 +129,50 @@ public class UserCentreTest extends AppTestCase {
         assertTrue(shown(earnings).contains(order.lines.get(0).goods.name));
         assertTrue(shown(earnings).contains("邀请新人奖励"));
         assertEquals("11.40", text(earnings, R.id.tv_money));
-        assertTrue(shown(start(PromotionOrderListActivity.class)).contains(order.sn));
+        assertTrue(promotionTab(1).contains(order.sn));
         // The month before has none of it.
         click(earnings, R.id.tv_time);
         ListView months = find(earnings.findViewById(android.R.id.content), ListView.class);
         months.performItemClick(months.getChildAt(1), 1, 1);
         settle();
         assertFalse(shown(earnings).contains(order.lines.get(0).goods.name));
+    }
+
+    @Test
+    public void aRefundedOrdersCommissionIsInvalidWithItsReason() {
+        ShopState.User me = signIn(PHONE), fan = state().signUp(FAN_PHONE);
+        fan.inviter = me;
+        OrderBook.Order order = paidOrder(fan);
+        order.status = 6;
+        order.reason = "商品破损";
+
+        EarningsActivity earnings = start(EarningsActivity.class);
+        assertTrue(shown(earnings).contains("失效原因：商品破损"));
+        assertEquals("5.00", text(earnings, R.id.tv_money));
+        String invalidTab = promotionTab(4);
+        assertTrue(invalidTab.contains(order.sn));
+        assertTrue(invalidTab.contains("商品破损"));
+    }
+
+    @Test
+    public void fansComeTenAPageAndNoneLeadToTheInviteLink() {
+        ShopState.User me = signIn(PHONE);
+        FansActivity fans = start(FansActivity.class);
+        click(fans, R.id.tv_empty_text);
+        assertEquals(MineInviteLinkActivity.class.getName(),
+                shadowOf(fans).getNextStartedActivity().getComponent().getClassName());
+
+        for (int i = 0; i < 11; i++) {
+            state().signUp("1370000000" + i).inviter = me;
+        }
+        CustomRefreshView list = fans.findViewById(R.id.recyclerView);
+        list.mListener.onRefresh();
+        settle();
+        assertEquals(10, list.getRecyclerView().getAdapter().getItemCount() - 1);
+        list.mListener.onLoadMore();
+        settle();
+        // The adapter shows a footer row after the fans.
+        assertEquals(11, list.getRecyclerView().getAdapter().getItemCount() - 1);
     }
 
     @Test
@@ -191,6 +231,17 @@ public class UserCentreTest extends AppTestCase {
         return main;
     }
 
+    /** The texts of a tab (0 all, 1 ordered, ..., 4 invalid) of the promotion orders. */
+    private String promotionTab(int tab) {
+        PromotionOrderListActivity orders = start(PromotionOrderListActivity.class);
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("int_bundle") == tab) {
+                return shown(f.getView());
+            }
+        }
+        return null;
+    }
+
     private <T extends Activity> T start(Class<T> type) {
         T activity = Robolectric.buildActivity(type).setup().get();
         settle();
@@ -238,8 +289,12 @@ public class UserCentreTest extends AppTestCase {
 
     /** The texts of every shown TextView of the screen, one a line. */
     private static String shown(Activity activity) {
+        return shown(activity.getWindow().getDecorView());
+    }
+
+    private static String shown(View view) {
         StringBuilder texts = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(view, texts);
         return texts.toString();
     }
 

@@ -85,7 +85,8 @@ public class HomeCircleFragment extends BaseRxDisposableFragment<HomeCircleFragm
       mFragments.add(HomeCircleChildFragment.newInstance(mItem));
     }
     circlePageAdapter = new CirclePageAdapter(getChildFragmentManager(), tabList);
-    viewPager.setAdapter(circlePageAdapter);
+    // The tab layout below gives the pager its adapter over mFragments; a first adapter's pages
+    // would be dropped while their lists still load.
     viewPager.setCurrentItem(0);
     // Keeps every category page alive, so switching tabs does not destroy child fragments and lose
     // their loaded lists.
