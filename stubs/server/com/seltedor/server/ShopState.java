@@ -175,7 +175,7 @@ public class ShopState {
     private final Map<String, String[]> codes = new HashMap<>();
     public long codeLifeMillis = 5 * 60 * 1000;
     /** Same as the app's own build: no update is offered until a test sets a newer one. */
-    public Version latest = new Version(42, "v1.0.0", "", "", "1");
+    public Version latest = new Version(1, "v1.0.0", "", "", "1");
     private final Random random = new Random();
     /** The state each endpoint group keeps in a class of its own (orders, addresses, live rooms ...). */
     private final Map<Class<?>, Object> parts = new HashMap<>();

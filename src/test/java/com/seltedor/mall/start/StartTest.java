@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.seltedor.mall.AppTestCase;
 import com.seltedor.mall.R;
+import com.seltedor.mall.adapter.HomePagerAdapter;
 import com.seltedor.mall.ui.activity.GuideActivity;
 import com.seltedor.mall.ui.activity.LoginActivity;
 import com.seltedor.mall.ui.activity.MainActivity;
@@ -91,13 +92,14 @@ public class StartTest extends AppTestCase {
     @Test
     public void homeShowsTheServedGoodsAndTabOneThePreOrderCategory() {
         Activity main = launch(MainActivity.class, null);
-        String home = text(main.findViewById(R.id.homeViewPager));
+        String home = page(main, 0);
         assertTrue(home, home.contains("日本晴王葡萄 1串") && home.contains("￥158.00"));
         main.findViewById(R.id.categoryTab).performClick();
         settle();
-        String preOrder = text(main.findViewById(R.id.homeViewPager));
+        assertEquals(1, pager(main).getCurrentItem());
+        String preOrder = page(main, 1);
         assertTrue(preOrder, preOrder.contains("澳洲鲜活龙虾 2只") && preOrder.contains("￥388.00")
-                && preOrder.contains("新西兰阳光金果 12枚") && !preOrder.contains("樱雪保湿化妆水"));
+                && preOrder.contains("新西兰阳光金果 12枚") && !preOrder.contains("樱雪抹茶曲奇礼盒"));
     }
 
     @Test
@@ -109,7 +111,7 @@ public class StartTest extends AppTestCase {
             ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
             assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
             assertEquals(1000, login.requestCode);
-            assertEquals(0, ((ViewPager) main.findViewById(R.id.homeViewPager)).getCurrentItem());
+            assertEquals(0, pager(main).getCurrentItem());
         }
         ShopState.User user = signIn("13900000002");
         state().addToCart(user, state().goods("5"), "1", null);
@@ -148,6 +150,15 @@ public class StartTest extends AppTestCase {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    private static ViewPager pager(Activity main) {
+        return main.findViewById(R.id.homeViewPager);
+    }
+
+    /** The text of Main's page i. */
+    private static String page(Activity main, int i) {
+        return text(((HomePagerAdapter) pager(main).getAdapter()).getItem(i).getView());
     }
 
     /** The text of every shown TextView under view. */
