@@ -84,10 +84,11 @@ public class XPopup {
                     confirmListener, cancelListener, isHideCancel));
         }
 
+        /** iconIds: the callers give none. */
         public BottomListPopupView asBottomList(CharSequence title, String[] data, int[] iconIds,
                                                 int checkedPosition, OnSelectListener selectListener) {
-            return (BottomListPopupView) asCustom(new BottomListPopupView(context, title, data, iconIds,
-                    checkedPosition, selectListener));
+            return (BottomListPopupView) asCustom(new BottomListPopupView(context, title, data, checkedPosition,
+                    selectListener));
         }
 
         /** srcView (the thumbnail an opening animation would start from) is not used. */

@@ -45,7 +45,7 @@ public class CartApi implements ShopServer.Endpoints {
             if (goods == null) {
                 return fail("商品不存在");
             }
-            String error = r.state().addToCart(user, goods, r.get("goods_type"), r.get("live_id"));
+            String error = r.state().addToCart(user, goods);
             return error == null ? ok("加入购物车成功", null) : fail(error);
         });
         server.route("cart/update", r -> {

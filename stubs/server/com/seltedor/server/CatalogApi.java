@@ -141,7 +141,7 @@ public class CatalogApi implements ShopServer.Endpoints {
                 }
             }
             return ok(map("select", Collections.singletonList(map("cat_id", "0", "cat_name", "精选", "sub", picks)),
-                    "type", types, "search_word", "搜索全球好物"));
+                    "type", types, "search_word", state.searchWord));
         });
         server.route("category/region", r -> {
             List<Object> sub = new ArrayList<>();

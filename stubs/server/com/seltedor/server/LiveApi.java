@@ -40,7 +40,7 @@ public class LiveApi implements ShopServer.Endpoints {
             }
             Anchor anchor = r.state().part(LiveRooms.class).anchors.get(user);
             Map<String, Object> info = map("user_id", String.valueOf(user.id), "nick_name", user.nickName,
-                    "other", user.avatar, "is_active", 1);
+                    "other", user.avatar);
             if (anchor == null) {
                 // No room before the shop approves: an ID card check on record waits for that.
                 boolean checked = r.state().part(UserApi.UserState.class).idChecks.containsKey(user);
@@ -270,11 +270,16 @@ public class LiveApi implements ShopServer.Endpoints {
                 return fail("请选择举报原因");
             }
             LiveRooms rooms = r.state().part(LiveRooms.class);
-            rooms.reports.add(new LiveRooms.Report(user, live, r.get("reason"), r.get("reason_img_url")));
+            rooms.reports.add(new LiveRooms.Report(live, r.get("reason"), r.get("reason_img_url")));
             return ok("举报成功", map("id", rooms.reports.size()));
         });
-        server.route("article/getcat", r -> ok(map("list", java.util.Arrays.asList(
-                map("cat_id", LIVES, "cat_name", "直播"), map("cat_id", ARTICLES, "cat_name", "种草")))));
+        server.route("article/getcat", r -> {
+            List<Object> list = new ArrayList<>();
+            for (String[] cat : LiveRooms.FEEDS) {
+                list.add(map("cat_id", cat[0], "cat_name", cat[1]));
+            }
+            return ok(map("list", list));
+        });
         server.route("article/getlist", r -> feed(r, r.get("cat_id")));
         server.route("discover/list", r -> feed(r, r.get("type")));
     }

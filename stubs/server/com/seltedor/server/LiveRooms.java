@@ -67,12 +67,10 @@ public class LiveRooms {
     }
 
     public static class Report {
-        public final User user;
         public final Live live;
         public final String reason, images;
 
-        Report(User user, Live live, String reason, String images) {
-            this.user = user;
+        Report(Live live, String reason, String images) {
             this.live = live;
             this.reason = reason;
             this.images = images;
@@ -83,6 +81,8 @@ public class LiveRooms {
     public static final String[][] TYPES = {{"1", "美妆"}, {"2", "美食"}, {"3", "母婴"}, {"4", "生鲜"}};
     public static final String[] REASONS = {"1. 欺诈：营销欺诈、仿冒套牌。", "2. 色情：低俗色情、隐晦色情。",
             "3. 暴力弹窗：头像、弹幕、评论恶意刷屏。", "4. 诱导：诱导分享、诱导关注、诱导点赞。"};
+    /** The feed's categories: cat_id -> name (LiveApi.LIVES, LiveApi.ARTICLES). */
+    public static final String[][] FEEDS = {{LiveApi.LIVES, "直播"}, {LiveApi.ARTICLES, "种草"}};
     /** The feed's articles, by their titles. */
     public static final String[] ARTICLES = {"保湿化妆水怎么选？", "一周健康零食清单", "新手妈妈的奶粉攻略"};
 

@@ -34,7 +34,6 @@ public class OrderApi implements ShopServer.Endpoints {
     static final int PAGE_SIZE = 10;
     /** An unpaid order expires (status 11) this long after it was placed. */
     static final long PAY_MILLIS = 30 * 60 * 1000L;
-    static final String[] REASONS = {"不喜欢/不想要", "商品与描述不符", "商品破损/质量问题", "未按约定时间发货", "其他"};
 
     /** Answers a call about the signed-in member's order named by order_id. */
     interface OrderHandler {
@@ -169,7 +168,7 @@ public class OrderApi implements ShopServer.Endpoints {
             o.commentStatus = "1";
             return ok("感谢您的评价", null);
         }));
-        server.route("aftersale/reason", r -> ok(map("reason", REASONS, "type", 1)));
+        server.route("aftersale/reason", r -> ok(map("reason", OrderRecords.REASONS)));
         server.route("aftersale/uploadimg", OrderApi::upload);
         server.route("aftersale/addaftersale", withOrder((r, o, records) -> {
             boolean refund = "1".equals(r.get("app_type"));

@@ -41,6 +41,8 @@ public class OrderRecords {
         }
     }
 
+    /** The reasons a refund or return may give. */
+    public static final String[] REASONS = {"不喜欢/不想要", "商品与描述不符", "商品破损/质量问题", "未按约定时间发货", "其他"};
     public final Map<String, Parcel> parcels = new HashMap<>();
     public final Map<Order, AfterSale> afterSales = new HashMap<>();
     /** Each invoice asked for: orders, inv_type, inv_payee, inv_content, email, amount. */

@@ -26,12 +26,11 @@ public class ShopRequest {
 
     /** An uploaded file, kept in memory. */
     public static class Part {
-        public final String filename, type;
+        public final String filename;
         public final byte[] data;
 
-        Part(String filename, String type, byte[] data) {
+        Part(String filename, byte[] data) {
             this.filename = filename;
-            this.type = type;
             this.data = data;
         }
     }
@@ -147,7 +146,7 @@ public class ShopRequest {
             if (filename == null) {
                 params.put(name, new String(data, StandardCharsets.UTF_8));
             } else {
-                files.put(name, new Part(filename, attribute(head, "(?i)content-type:\\s*(\\S+)"), data));
+                files.put(name, new Part(filename, data));
             }
             at = next;
         }

@@ -257,11 +257,4 @@ public class ShopServer {
     public static String money(BigDecimal value) {
         return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
-
-    /** Runs the server by hand: java com.seltedor.server.ShopServer [port]. */
-    public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
-        start(port);
-        System.out.println("[shop] stand-in server on http://127.0.0.1:" + port + "/");
-    }
 }

@@ -138,7 +138,6 @@ public class ShopState {
     public static class CartItem {
         public final Goods goods;
         public int number;
-        public String goodsType, liveId;
 
         CartItem(Goods goods) {
             this.goods = goods;
@@ -176,6 +175,8 @@ public class ShopState {
     public long codeLifeMillis = 5 * 60 * 1000;
     /** Same as the app's own build: no update is offered until a test sets a newer one. */
     public Version latest = new Version(1, "v1.0.0", "", "", "1");
+    /** The hint of the category page's search box. */
+    public String searchWord = "搜索全球好物";
     private final Random random = new Random();
     /** The state each endpoint group keeps in a class of its own (orders, addresses, live rooms ...). */
     private final Map<Class<?>, Object> parts = new HashMap<>();
@@ -353,7 +354,7 @@ public class ShopState {
     }
 
     /** Puts one more piece in the cart: null when done, else the message to show. */
-    public String addToCart(User user, Goods g, String goodsType, String liveId) {
+    public String addToCart(User user, Goods g) {
         CartItem item = null;
         for (CartItem c : user.cart) {
             if (c.goods == g) {
@@ -368,8 +369,6 @@ public class ShopState {
             user.cart.add(item);
         }
         item.number++;
-        item.goodsType = goodsType;
-        item.liveId = liveId;
         return null;
     }
 

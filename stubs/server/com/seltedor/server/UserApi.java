@@ -34,6 +34,9 @@ public class UserApi implements ShopServer.Endpoints {
     public static class UserState {
         /** The number "contact us" dials. */
         public String tel = "400-800-8765";
+        /** The promotion orders' explanation. */
+        public String incomeTip = "好友通过您的邀请码注册后，其付款订单按商品佣金比例计入您的推广收益：已下单为好友已付款，"
+                + "已收货为好友已确认收货，已收货订单在下单当月结束后结算，退款或售后完成的订单失效。";
         /** What a member earns when someone binds the member's invite code. */
         public BigDecimal newMemberReward = new BigDecimal("5.00");
         /** Each member's recorded real-name check: {card_name, card_no}. */
@@ -161,9 +164,7 @@ public class UserApi implements ShopServer.Endpoints {
             }
             return ok(map("pageSize", PAGE_SIZE, "total", found.size(), "list", list));
         });
-        server.route("user/incomeordertip", r -> ok(map("tip",
-                "好友通过您的邀请码注册后，其付款订单按商品佣金比例计入您的推广收益：已下单为好友已付款，已收货为好友已确认收货，"
-                        + "已收货订单在下单当月结束后结算，退款或售后完成的订单失效。")));
+        server.route("user/incomeordertip", r -> ok(map("tip", r.state().part(UserState.class).incomeTip)));
         server.route("user/fans", r -> {
             User user = r.user();
             if (user == null) {

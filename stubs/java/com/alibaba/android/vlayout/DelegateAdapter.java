@@ -38,26 +38,6 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void onChanged() {
             changed();
         }
-
-        @Override
-        public void onItemRangeChanged(int positionStart, int itemCount) {
-            changed();
-        }
-
-        @Override
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-            changed();
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            changed();
-        }
-
-        @Override
-        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            changed();
-        }
     };
 
     /**

@@ -27,17 +27,15 @@ import com.lxj.xpopup.interfaces.OnSelectListener;
 public class BottomListPopupView extends BottomPopupView {
     private final CharSequence title;
     private final String[] data;
-    private final int[] iconIds;
     private final OnSelectListener selectListener;
     private int checkedPosition;
     private int itemLayoutId;
 
-    public BottomListPopupView(Context context, CharSequence title, String[] data, int[] iconIds,
-                               int checkedPosition, OnSelectListener selectListener) {
+    public BottomListPopupView(Context context, CharSequence title, String[] data, int checkedPosition,
+                               OnSelectListener selectListener) {
         super(context);
         this.title = title;
         this.data = data;
-        this.iconIds = iconIds;
         this.checkedPosition = checkedPosition;
         this.selectListener = selectListener;
     }
@@ -85,7 +83,6 @@ public class BottomListPopupView extends BottomPopupView {
                     text.setTag(text.getTextColors());
                 }
                 text.setText(data[position]);
-                text.setCompoundDrawablesWithIntrinsicBounds(iconIds != null ? iconIds[position] : 0, 0, 0, 0);
                 text.setTextColor(position == checkedPosition
                         ? ColorStateList.valueOf(XPopup.getPrimaryColor()) : (ColorStateList) text.getTag());
                 return item;

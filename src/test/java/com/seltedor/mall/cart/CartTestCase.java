@@ -21,7 +21,7 @@ abstract class CartTestCase extends AppTestCase {
     /** One piece of each goods in the user's cart. */
     void put(ShopState.User user, String... goodsIds) {
         for (String id : goodsIds) {
-            state().addToCart(user, state().goods(id), "1", "");
+            state().addToCart(user, state().goods(id));
         }
     }
 

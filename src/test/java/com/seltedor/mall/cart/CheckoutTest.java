@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.sdk.app.PayTask;
 import com.seltedor.mall.R;
 import com.seltedor.mall.ui.activity.AddressManagerActivity;
+import com.seltedor.mall.ui.activity.GoodsDetailActivity;
 import com.seltedor.mall.ui.activity.MainActivity;
 import com.seltedor.mall.ui.activity.OrderConfirmActivity;
 import com.seltedor.mall.ui.activity.PayResultActivity;
@@ -95,12 +96,13 @@ public class CheckoutTest extends CartTestCase {
     }
 
     @Test
-    public void aRedPacketBalanceThatCoversTheTotalPaysTheOrderAtOnce() {
+    public void buyNowWithARedPacketBalanceThatCoversTheTotalPaysTheOrderAtOnce() {
         ShopState.User user = signIn("13800138304");
         user.balance = new BigDecimal("200");
         address(user, "张三", true);
-        OrderConfirmActivity confirm = start(OrderConfirmActivity.class,
-                new Intent().putExtra("productId", "1").putExtra("cart_type", "2"));
+        Activity detail = start(GoodsDetailActivity.class, new Intent().putExtra("string_bundle", "1"));
+        click(detail.findViewById(R.id.tv_buy));
+        OrderConfirmActivity confirm = start(OrderConfirmActivity.class, shadowOf(detail).getNextStartedActivity());
         assertEquals("-128.00", text(confirm, R.id.textViewDiscountPrice));
         assertEquals("￥0.0", text(confirm, R.id.textViewPayTotalPrice));
         click(confirm.findViewById(R.id.textViewOrderConfirm));

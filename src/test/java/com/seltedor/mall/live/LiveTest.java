@@ -37,8 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.math.BigDecimal;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.Callable;
@@ -166,9 +166,6 @@ public class LiveTest extends AppTestCase {
         AddressApi.Address a = state().part(AddressApi.AddressBook.class).add(viewer);
         a.consignee = "李四";
         a.tel = "13900000000";
-        a.province = "广东省";
-        a.city = "广州市";
-        a.district = "天河区";
         a.address = "体育西路1号";
         a.isDefault = true;
         MineLivePlayingActivity room = watch(live);
@@ -320,14 +317,8 @@ public class LiveTest extends AppTestCase {
     }
 
     private static ArrayList<ImageItem> picture() throws Exception {
-        File file = File.createTempFile("pic", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
         ImageItem item = new ImageItem();
-        item.path = file.getPath();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
-        return items;
+        item.path = Files.write(File.createTempFile("pic", ".png").toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'}).toString();
+        return new ArrayList<>(Collections.singletonList(item));
     }
 }

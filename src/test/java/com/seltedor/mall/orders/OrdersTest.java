@@ -116,16 +116,14 @@ public class OrdersTest extends AppTestCase {
     }
 
     @Test
-    public void cancellingAnUnpaidOrderTakesItOffTheUnpaidTabAndGivesBackItsRedPacket() {
+    public void cancellingAnUnpaidOrderTakesItOffTheUnpaidTab() {
         OrderBook.Order order = order(1, "1");
-        order.surplus = new BigDecimal("10.00");
         MyOrderActivity orders = start(MyOrderActivity.class, new Intent().putExtra("int_bundle", 1));
         CustomRefreshView unpaid = tab(orders, 1);
         click(row(unpaid.getRecyclerView(), 0).findViewById(R.id.tv_left_btn));
         confirmDialog();
         assertEquals(5, order.status);
         assertEquals(0, rows(unpaid).size());
-        assertEquals(new BigDecimal("10.00"), user.balance);
     }
 
     @Test

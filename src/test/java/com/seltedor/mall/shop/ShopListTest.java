@@ -22,13 +22,16 @@ import com.seltedor.mall.adapter.ProductListAdapter;
 import com.seltedor.mall.model.bean.ProductItemBean;
 import com.seltedor.mall.ui.activity.AppWebViewActivity;
 import com.seltedor.mall.ui.activity.CategoryListActivity;
+import com.seltedor.mall.ui.activity.LoginActivity;
 import com.seltedor.mall.ui.activity.MainActivity;
 import com.seltedor.mall.ui.activity.ProductListActivity;
 import com.seltedor.mall.ui.activity.SearchActivity;
 import com.seltedor.mall.ui.activity.SearchCountryListActivity;
 import com.seltedor.mall.ui.fragment.HomeFragment;
 import com.seltedor.mall.ui.fragment.KernelBlockProductFragment;
+import com.seltedor.mall.utils.SPUtil;
 import com.seltedor.server.ShopServer;
+import com.seltedor.server.ShopState;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -70,6 +73,19 @@ public class ShopListTest extends AppTestCase {
         assertTrue(((TextView) item(feed, 2).findViewById(R.id.textViewProductTitle)).getText().toString().contains("青瓷"));
         ViewGroup chips = item(feed, 1).findViewById(R.id.linChannel);
         assertEquals("推荐", ((TextView) chips.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aHomeCardAsksForALoginThenAddsToTheCart() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        RecyclerView feed = fragment(main, HomeFragment.class).getView().findViewById(R.id.recyclerView);
+        click(item(feed, 2).findViewById(R.id.textViewAddShopCar));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        ShopState.User user = signIn("13800138000");
+        click(item(feed, 2).findViewById(R.id.textViewAddShopCar));
+        assertEquals(1, state().cartCount(user));
+        assertEquals("1", SPUtil.getStringForDefault("shopCarCount"));
     }
 
     @Test

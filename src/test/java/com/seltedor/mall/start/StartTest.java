@@ -114,8 +114,8 @@ public class StartTest extends AppTestCase {
             assertEquals(0, pager(main).getCurrentItem());
         }
         ShopState.User user = signIn("13900000002");
-        state().addToCart(user, state().goods("5"), "1", null);
-        state().addToCart(user, state().goods("5"), "1", null);
+        state().addToCart(user, state().goods("5"));
+        state().addToCart(user, state().goods("5"));
         main = launch(MainActivity.class, null);
         assertEquals("2", text(main.findViewById(R.id.shopCarTab)).replaceAll("\\D", ""));
     }

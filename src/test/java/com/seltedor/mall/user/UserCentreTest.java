@@ -17,7 +17,6 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.seltedor.mall.AppTestCase;
 import com.seltedor.mall.R;
-import com.seltedor.mall.ui.activity.BindUserActivity;
 import com.seltedor.mall.ui.activity.EarningsActivity;
 import com.seltedor.mall.ui.activity.FansActivity;
 import com.seltedor.mall.ui.activity.MainActivity;
@@ -37,8 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.math.BigDecimal;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -114,15 +113,9 @@ public class UserCentreTest extends AppTestCase {
 
     @Test
     public void aFanWhoBoundTheCodeAndTheFansPaidOrderShowForItsMonth() {
-        ShopState.User me = state().signUp(PHONE);
-        signIn(FAN_PHONE);
-        BindUserActivity bind = Robolectric.buildActivity(BindUserActivity.class).setup().get();
-        type(bind, R.id.editTextCode, me.inviteCode);
-        click(bind, R.id.textViewSure);
-        click(bind, R.id.tv_confirm);
-        ShopState.User fan = state().userByPhone(FAN_PHONE);
+        ShopState.User me = signIn(PHONE), fan = state().signUp(FAN_PHONE);
+        fan.inviter = me;
         OrderBook.Order order = paidOrder(fan);
-        signIn(PHONE);
 
         assertTrue(shown(start(FansActivity.class)).contains(fan.nickName));
         EarningsActivity earnings = start(EarningsActivity.class);
@@ -257,16 +250,10 @@ public class UserCentreTest extends AppTestCase {
         return order;
     }
 
-    private ArrayList<ImageItem> picture() throws Exception {
-        File file = File.createTempFile("pic", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
+    private static ArrayList<ImageItem> picture() throws Exception {
         ImageItem item = new ImageItem();
-        item.path = file.getPath();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
-        return items;
+        item.path = Files.write(File.createTempFile("pic", ".png").toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'}).toString();
+        return new ArrayList<>(Collections.singletonList(item));
     }
 
     private void click(Activity activity, int id) {

@@ -79,8 +79,8 @@ public class MediaStreamingManager {
         return true;
     }
 
+    /** No camera picture to filter here. */
     public void setVideoFilterType(CameraStreamingSetting.VIDEO_FILTER_TYPE type) {
-        setting.setVideoFilter(type);
     }
 
     public void destroy() {

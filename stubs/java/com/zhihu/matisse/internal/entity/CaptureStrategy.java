@@ -4,14 +4,9 @@ package com.zhihu.matisse.internal.entity;
 
 /**
  * Where camera photos go. The stand-in picker always stores them in the shared MediaStore, which
- * needs no FileProvider, so these values are only kept.
+ * needs no FileProvider, so the values are not kept.
  */
 public class CaptureStrategy {
-    public final boolean isPublic;
-    public final String authority;
-
     public CaptureStrategy(boolean isPublic, String authority) {
-        this.isPublic = isPublic;
-        this.authority = authority;
     }
 }
