@@ -178,6 +178,9 @@ public class CartApi implements ShopServer.Endpoints {
             }
             OrderBook book = r.state().part(OrderBook.class);
             OrderBook.Order o = book.byId(r.get("order_id"), user);
+            if (o != null) {
+                OrderApi.expire(o);
+            }
             if (o == null || o.status != 1) {
                 return fail(o == null ? "订单不存在" : "订单" + o.statusName() + "，无需支付");
             }

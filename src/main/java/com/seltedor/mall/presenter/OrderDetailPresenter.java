@@ -351,7 +351,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
                 req.packageValue = jObj.getString("package");
                 req.sign = jObj.getString("sign");
                 req.extData = "app data";
-                weipPayApi.sendReq(req);
+                if (!weipPayApi.sendReq(req)) {
+                    Toast.makeText(context, "未安装微信，无法使用微信支付", Toast.LENGTH_SHORT).show();
+                }
             } else {
                 Log.d("PAY_GET", "返回错误" + jObj.getString("retmsg"));
                 Toast.makeText(context, "返回错误" + jObj.getString("retmsg"),

@@ -27,6 +27,7 @@ import com.seltedor.mall.ui.activity.InvoiceSubmitActivity;
 import com.seltedor.mall.ui.activity.MyOrderActivity;
 import com.seltedor.mall.ui.activity.OrderDetailActivity;
 import com.seltedor.mall.ui.activity.OrderLogisticsActivity;
+import com.seltedor.mall.ui.activity.PayResultActivity;
 import com.seltedor.mall.ui.activity.ScanCodeActivity;
 import com.seltedor.mall.ui.activity.SearchOrderActivity;
 import com.seltedor.mall.ui.activity.SearchResultActivity;
@@ -138,6 +139,24 @@ public class OrdersTest extends AppTestCase {
         assertEquals(3, order.status);
         TextView message = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(AlertUtils.class, "mToast"), "messageView");
         assertEquals("只有待付款的订单可以取消", message.getText().toString());
+    }
+
+    @Test
+    public void anUnpaidOrderPaidFromItsDetailStaysUnpaidUntilAPaymentGoesThrough() {
+        OrderBook.Order order = order(1, "1");
+        order.payCode = "alipay";
+        OrderDetailActivity detail = detail(order);
+        assertTrue(text(detail, R.id.tv_pay_time).startsWith("剩余支付时间"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_confirm_order).getVisibility());
+        click(detail.findViewById(R.id.tv_confirm_order));
+        assertEquals("支付未完成", text(follow(detail, PayResultActivity.class), R.id.textViewPayResult));
+        detail = detail(order);
+        click(detail.findViewById(R.id.relPayType));
+        click(detail.findViewById(R.id.relWeiXinPay));
+        click(detail.findViewById(R.id.tv_confirm_order));
+        assertEquals("未安装微信，无法使用微信支付", ShadowToast.getTextOfLatestToast());
+        assertEquals("wxh5", order.payCode);
+        assertEquals(1, order.status);
     }
 
     @Test

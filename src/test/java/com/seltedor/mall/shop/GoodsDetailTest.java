@@ -12,9 +12,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.seltedor.mall.AppTestCase;
 import com.seltedor.mall.R;
+import com.seltedor.mall.ui.activity.AddressManagerActivity;
 import com.seltedor.mall.ui.activity.AppWebViewActivity;
 import com.seltedor.mall.ui.activity.GoodsDetailActivity;
 import com.seltedor.mall.ui.activity.LinkGoodsListActivity;
+import com.seltedor.mall.ui.activity.MainActivity;
 import com.seltedor.mall.ui.activity.PhotoViewActivity;
 import com.seltedor.mall.ui.fragment.DetailCommentFragment;
 import com.seltedor.mall.utils.SPUtil;
@@ -27,6 +29,7 @@ import okio.Okio;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.URL;
@@ -38,11 +41,12 @@ import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Goods detail with its comments and add to cart, related goods, and the web page with its bridge.
+ * Goods detail with its comments, add to cart, share and articles, related goods, and the web page with its bridge.
  */
 public class GoodsDetailTest extends AppTestCase {
 
@@ -85,6 +89,46 @@ public class GoodsDetailTest extends AppTestCase {
         LinkGoodsListActivity linked = Robolectric.buildActivity(LinkGoodsListActivity.class, next).setup().get();
         settle();
         assertEquals(Arrays.asList("2"), ShopListTest.ids(ShopListTest.goods(linked)));
+    }
+
+    @Test
+    public void detailSharesThroughThePopupAndOpensItsArticles() {
+        signIn("13800138000");
+        GoodsDetailActivity detail = detail("11");
+        detail.findViewById(R.id.imgShare).performClick();
+        settle();
+        detail.getWindow().getDecorView().findViewById(R.id.textViewWeiXin).performClick();
+        settle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertNull(detail.getWindow().getDecorView().findViewById(R.id.textViewWeiXin));
+
+        detail.findViewById(R.id.tv_history).performClick();
+        Intent article = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AppWebViewActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8765/h5/article.php?goods_id=11&type=history", article.getStringExtra("url"));
+    }
+
+    @Test
+    public void theWebPageBridgeOpensUrlsAndNativePages() {
+        signIn("13800138000");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        AppWebViewActivity web = Robolectric.buildActivity(AppWebViewActivity.class,
+                new Intent().putExtra("url", "http://127.0.0.1:8765/h5/region.php?id=1")).setup().get();
+        BridgeWebView page = web.findViewById(R.id.mWebView);
+        page.dispatch("login", "{\"user_id\":\"42\"}", "c1");
+        settle();
+        assertEquals("42", SPUtil.getStringForDefault("user_id"));
+        page.dispatch("openUrl", "{\"url\":\"http://127.0.0.1:8765/h5/goods.php?id=2\"}", "c2");
+        settle();
+        assertEquals("http://127.0.0.1:8765/h5/goods.php?id=2", shadowOf(web).getNextStartedActivity().getStringExtra("url"));
+        page.dispatch("goNativePage", "{\"pageType\":\"6\"}", "c3");
+        settle();
+        assertEquals(AddressManagerActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        page.dispatch("goNativePage", "{\"pageType\":\"3\"}", "c4");
+        settle();
+        assertTrue(web.isFinishing());
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.homeViewPager)).getCurrentItem());
     }
 
     @Test

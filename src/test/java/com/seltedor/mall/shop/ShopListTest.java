@@ -27,6 +27,7 @@ import com.seltedor.mall.ui.activity.MainActivity;
 import com.seltedor.mall.ui.activity.ProductListActivity;
 import com.seltedor.mall.ui.activity.SearchActivity;
 import com.seltedor.mall.ui.activity.SearchCountryListActivity;
+import com.seltedor.mall.ui.activity.ShopCarActivity;
 import com.seltedor.mall.ui.fragment.HomeFragment;
 import com.seltedor.mall.ui.fragment.KernelBlockProductFragment;
 import com.seltedor.mall.utils.SPUtil;
@@ -86,6 +87,42 @@ public class ShopListTest extends AppTestCase {
         click(item(feed, 2).findViewById(R.id.textViewAddShopCar));
         assertEquals(1, state().cartCount(user));
         assertEquals("1", SPUtil.getStringForDefault("shopCarCount"));
+    }
+
+    @Test
+    public void theHomeFeedPagesAsItScrollsSwitchesToOneColumnAndRefreshes() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        HomeFragment fragment = fragment(main, HomeFragment.class);
+        RecyclerView feed = fragment.getView().findViewById(R.id.recyclerView);
+        item(feed, 0);
+        feed.scrollBy(0, 3000);
+        settle();
+        assertEquals(2 + 13, feed.getAdapter().getItemCount());
+
+        assertTrue(item(feed, 2).getWidth() < 240);
+        click(fragment.getView().findViewById(R.id.textViewFilter));
+        assertEquals(480, item(feed, 2).getWidth());
+        fragment.onRefresh();
+        settle();
+        assertEquals(2 + 10, feed.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void thePreOrderTabAndTheProductListAddToTheCartAndTheCartIconOpensTheCart() {
+        ShopState.User user = signIn("13800138000");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        View preOrder = fragment(main, KernelBlockProductFragment.class).getView();
+        click(item(preOrder.findViewById(R.id.RecyclerView), 0).findViewById(R.id.textViewAddShopCar));
+        assertEquals(1, state().cartCount(user));
+
+        ProductListActivity list = productList(new Intent());
+        click(item(list.findViewById(R.id.RecyclerView), 0).findViewById(R.id.textViewAddShopCar));
+        assertEquals(2, state().cartCount(user));
+        assertEquals("2", ((TextView) list.findViewById(R.id.textViewCartCount)).getText().toString());
+        click(list.findViewById(R.id.imgViewShopCar));
+        assertEquals(ShopCarActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -131,13 +131,14 @@ public class AddressEditActivity extends BaseRxDisposableActivity<AddressEditAct
         String district = "";
         // An empty id tells the presenter this is a new address rather than an update.
         String address_id = "";
-        // In edit mode the saved region is always sent, even if the user picked a new one in the
-        // wheel, because the picked beans are ignored here.
         if (userAddressItemBean != null) {
+            address_id = userAddressItemBean.address_id;
+        }
+        // In edit mode the saved region is sent unless the user picked a new one in the wheel.
+        if (provinceBean == null) {
             province = userAddressItemBean.province;
             city = userAddressItemBean.city;
             district = userAddressItemBean.district;
-            address_id = userAddressItemBean.address_id;
         } else {
             // New addresses rely on the wheel having been confirmed; the region check above is
             // what guarantees these beans are set.

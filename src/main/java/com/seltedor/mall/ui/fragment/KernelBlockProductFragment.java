@@ -270,9 +270,9 @@ public class KernelBlockProductFragment extends BaseRxDisposableFragment<KernelB
     public void onAddShopCarSuccess  () {
         ToastUitls.show("加入购物车成功！");
         String shopCarCount=SPUtil.getStringForDefault("shopCarCount");
-        // Throws NumberFormatException if "shopCarCount" is empty or not numeric. The incremented
-        // value is not stored. The event alone tells listeners to update.
-        int i=Integer.parseInt(shopCarCount)+1;
+        // An empty stored count counts as 0. The incremented value is not stored. The event alone
+        // tells listeners to update.
+        int i=(StringUtils.isEmpty(shopCarCount) ? 0 : Integer.parseInt(shopCarCount))+1;
         BusManager.getBus().post(new AddCarEvent());
     }
 
