@@ -1,6 +1,6 @@
 // Stand-in for the AgentWeb library (com.just.agentweb; not served by any registry here).
 // Written from HomeWebViewFragment's builder chain and the web screen that uses it from an
-// Activity: a host that puts the WebView into the given parent and loads the URL.
+// Activity: a host that puts the given WebView into the given parent and loads the URL.
 package com.just.agentweb;
 
 import android.app.Activity;
@@ -29,27 +29,22 @@ public class AgentWeb {
     }
 
     public static Builder with(Activity activity) {
-        return new Builder(activity);
+        return new Builder();
     }
 
     public static Builder with(Fragment fragment) {
-        return new Builder(fragment.getActivity());
+        return new Builder();
     }
 
     /**
      * Collects the host's parts; createAgentWeb() puts them together.
      */
     public static class Builder {
-        private final Activity activity;
         private ViewGroup parent;
         private ViewGroup.LayoutParams layoutParams;
         private WebView webView;
         private WebChromeClient webChromeClient;
         private WebViewClient webViewClient;
-
-        Builder(Activity activity) {
-            this.activity = activity;
-        }
 
         public Builder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
             this.parent = parent;
@@ -82,22 +77,18 @@ public class AgentWeb {
             return this;
         }
 
+        /** Moves the given WebView into the parent. */
         public AgentWeb createAgentWeb() {
-            WebView view = webView != null ? webView : new WebView(activity);
-            if (view.getParent() instanceof ViewGroup) {
-                ((ViewGroup) view.getParent()).removeView(view);
+            if (webView.getParent() != null) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
             }
-            parent.addView(view, layoutParams);
-            WebSettings settings = view.getSettings();
+            parent.addView(webView, layoutParams);
+            WebSettings settings = webView.getSettings();
             settings.setJavaScriptEnabled(true);
             settings.setDomStorageEnabled(true);
-            if (webViewClient != null) {
-                view.setWebViewClient(webViewClient);
-            }
-            if (webChromeClient != null) {
-                view.setWebChromeClient(webChromeClient);
-            }
-            return new AgentWeb(view);
+            webView.setWebViewClient(webViewClient);
+            webView.setWebChromeClient(webChromeClient);
+            return new AgentWeb(webView);
         }
     }
 

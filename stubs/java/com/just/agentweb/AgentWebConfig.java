@@ -11,9 +11,6 @@ import android.webkit.WebView;
  */
 public final class AgentWebConfig {
 
-    private AgentWebConfig() {
-    }
-
     public static void clearDiskCache(Context context) {
         WebView webView = new WebView(context);
         webView.clearCache(true);

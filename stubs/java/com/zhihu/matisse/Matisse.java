@@ -38,7 +38,6 @@ public final class Matisse {
     private Set<MimeType> mimeTypes;
     private final List<Filter> filters = new ArrayList<>();
     // Read by the picker screen.
-    public boolean countable;
     public boolean capture;
     public int theme;
     public int maxSelectable = 1;
@@ -63,9 +62,8 @@ public final class Matisse {
         return this;
     }
 
-    /** True shows the order of the chosen images, false a check mark. */
+    /** The picker always numbers the chosen images, as the app asks. */
     public Matisse countable(boolean countable) {
-        this.countable = countable;
         return this;
     }
 

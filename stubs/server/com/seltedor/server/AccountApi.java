@@ -12,7 +12,7 @@ import java.util.Map;
 import static com.seltedor.server.ShopServer.fail;
 import static com.seltedor.server.ShopServer.map;
 import static com.seltedor.server.ShopServer.money;
-import static com.seltedor.server.ShopServer.needLogin;
+import static com.seltedor.server.ShopServer.member;
 import static com.seltedor.server.ShopServer.ok;
 
 /**
@@ -84,21 +84,13 @@ public class AccountApi implements ShopServer.Endpoints {
             data.put("bind_status", 1);
             return ok("绑定成功", data);
         });
-        server.signed("memberlogin/getuserbycode", r -> {
-            User user = r.user();
-            if (user == null) {
-                return needLogin();
-            }
+        server.signed("memberlogin/getuserbycode", member((r, user) -> {
             User inviter = r.state().byInviteCode(r.get("code"));
             String error = inviterError(user, inviter);
             return error != null ? fail(error)
                     : ok(map("invite_code", inviter.inviteCode, "nick_name", inviter.nickName, "other", inviter.avatar));
-        });
-        server.signed("memberlogin/bindcode", r -> {
-            User user = r.user();
-            if (user == null) {
-                return needLogin();
-            }
+        }));
+        server.signed("memberlogin/bindcode", member((r, user) -> {
             User inviter = r.state().byInviteCode(r.get("code"));
             String error = inviterError(user, inviter);
             if (error != null) {
@@ -106,12 +98,8 @@ public class AccountApi implements ShopServer.Endpoints {
             }
             user.inviter = inviter;
             return ok("绑定成功", null);
-        });
-        server.route("user/info", r -> {
-            User user = r.user();
-            if (user == null) {
-                return needLogin();
-            }
+        }));
+        server.route("user/info", member((r, user) -> {
             User inviter = user.inviter;
             // Earnings (maybe: under a refund, wait: to be settled) from the commissions UserApi computes.
             Map<String, Object> income = UserApi.figures(UserApi.incomes(r.state(), user));
@@ -120,7 +108,7 @@ public class AccountApi implements ShopServer.Endpoints {
                     "maybe", income.get("maybe"), "wait", income.get("wait"), "invite_code", user.inviteCode,
                     "invite_name", inviter == null ? "" : inviter.nickName,
                     "invite_other", inviter == null ? "" : inviter.avatar));
-        });
+        }));
     }
 
     /** A new session of the member, as LoginBean: also set as the ECS_ID and route cookies. */

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import static com.seltedor.server.ShopServer.fail;
 import static com.seltedor.server.ShopServer.map;
-import static com.seltedor.server.ShopServer.needLogin;
+import static com.seltedor.server.ShopServer.member;
 import static com.seltedor.server.ShopServer.ok;
 
 /**
@@ -71,38 +71,26 @@ public class AddressApi implements ShopServer.Endpoints {
 
     @Override
     public void register(ShopServer server) {
-        server.route("region/addresslist", r -> {
-            User user = r.user();
-            if (user == null) {
-                return needLogin();
-            }
+        server.route("region/addresslist", member((r, user) -> {
             List<Object> list = new ArrayList<>();
             for (Address a : r.state().part(AddressBook.class).of(user)) {
                 list.add(a.toJson());
             }
             return ok(map("list", list));
-        });
-        server.route("region/addaddress", r -> save(r, false));
-        server.route("region/updateaddress", r -> save(r, true));
-        server.route("region/deladdress", r -> {
-            User user = r.user();
-            if (user == null) {
-                return needLogin();
-            }
+        }));
+        server.route("region/addaddress", member((r, user) -> save(r, user, false)));
+        server.route("region/updateaddress", member((r, user) -> save(r, user, true)));
+        server.route("region/deladdress", member((r, user) -> {
             Address a = find(r, user);
             if (a == null) {
                 return fail("地址不存在");
             }
             r.state().part(AddressBook.class).addresses.remove(a);
             return ok("删除成功", map());
-        });
+        }));
     }
 
-    private static Object save(ShopRequest r, boolean update) {
-        User user = r.user();
-        if (user == null) {
-            return needLogin();
-        }
+    private static Object save(ShopRequest r, User user, boolean update) {
         for (String key : new String[]{"consignee", "tel", "province", "city", "district", "address"}) {
             if (r.get(key).isEmpty()) {
                 return fail("请填写完整的收货地址");

@@ -10,7 +10,6 @@ import com.seltedor.server.ShopState.Goods;
 import com.seltedor.server.ShopState.User;
 
 import java.math.BigDecimal;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -20,7 +19,7 @@ import java.util.TreeMap;
 import static com.seltedor.server.ShopServer.fail;
 import static com.seltedor.server.ShopServer.map;
 import static com.seltedor.server.ShopServer.money;
-import static com.seltedor.server.ShopServer.needLogin;
+import static com.seltedor.server.ShopServer.member;
 import static com.seltedor.server.ShopServer.ok;
 import static com.seltedor.server.ShopServer.page;
 
@@ -36,24 +35,16 @@ public class CartApi implements ShopServer.Endpoints {
 
     @Override
     public void register(ShopServer server) {
-        server.route("cart/add", r -> {
-            User user = r.user();
-            if (user == null) {
-                return needLogin();
-            }
+        server.route("cart/add", member((r, user) -> {
             Goods goods = r.state().goods(r.get("goods_id"));
             if (goods == null) {
                 return fail("商品不存在");
             }
             String error = r.state().addToCart(user, goods);
             return error == null ? ok("加入购物车成功", null) : fail(error);
-        });
-        server.route("cart/update", r -> {
-            User user = r.user();
-            if (user == null) {
-                return needLogin();
-            }
-            CartItem item = cartItem(user, r.state().goods(r.get("goods_id")));
+        }));
+        server.route("cart/update", member((r, user) -> {
+            CartItem item = r.state().cartItem(user, r.state().goods(r.get("goods_id")));
             if (item == null) {
                 return fail("购物车中没有该商品");
             }
@@ -83,50 +74,34 @@ public class CartApi implements ShopServer.Endpoints {
                 user.cart.remove(item);
             }
             return ok(map("goods_number", number));
-        });
+        }));
         server.route("cart/count", r -> {
             User user = r.user();
             return ok(map("number", user == null ? 0 : r.state().cartCount(user)));
         });
-        server.route("cart/list", r -> {
-            User user = r.user();
-            if (user == null) {
-                return needLogin();
-            }
+        server.route("cart/list", member((r, user) -> {
             List<Object> list = new ArrayList<>();
             for (CartItem c : user.cart) {
-                Map<String, Object> item = CatalogApi.item(c.goods, r);
-                item.put("goods_number", c.number);
-                list.add(item);
+                list.add(item(c.goods, c.number, r));
             }
             return ok(map("list", list, "pageSize", list.size(), "total", list.size()));
-        });
-        server.route("cart/checkout", r -> {
-            User user = r.user();
-            if (user == null) {
-                return needLogin();
-            }
+        }));
+        server.route("cart/checkout", member((r, user) -> {
             List<OrderBook.Line> lines = lines(r, user);
             if (lines == null) {
                 return fail("请选择购买商品");
             }
             List<Object> list = new ArrayList<>();
             for (OrderBook.Line l : lines) {
-                Map<String, Object> item = CatalogApi.item(l.goods, r);
-                item.put("goods_number", l.number);
-                list.add(item);
+                list.add(item(l.goods, l.number, r));
             }
-            BigDecimal goodsTotal = total(lines), surplus = user.balance.min(goodsTotal);
+            BigDecimal goodsTotal = OrderBook.total(lines), surplus = user.balance.min(goodsTotal);
             AddressApi.Address address = r.state().part(AddressApi.AddressBook.class).defaultOf(user);
             return ok(map("list", list, "goods_price_total", money(goodsTotal), "total", goodsTotal.subtract(surplus),
                     "address", address == null ? null : address.toJson(), "discount", surplus.signum() <= 0
                             ? Collections.emptyList() : Collections.singletonList(map("name", "红包余额", "money", money(surplus)))));
-        });
-        server.route("cart/done", r -> {
-            User user = r.user();
-            if (user == null) {
-                return needLogin();
-            }
+        }));
+        server.route("cart/done", member((r, user) -> {
             List<OrderBook.Line> lines = lines(r, user);
             if (lines == null) {
                 return fail("请选择购买商品");
@@ -135,8 +110,8 @@ public class CartApi implements ShopServer.Endpoints {
                 return fail("请选择收货地址");
             }
             String payCode = r.get("pay_code");
-            BigDecimal surplus = decimal(r.get("surplus")).max(BigDecimal.ZERO).min(user.balance);
-            if ("balance".equals(payCode) ? surplus.compareTo(total(lines)) < 0 : !online(payCode)) {
+            BigDecimal surplus = r.getDecimal("surplus", BigDecimal.ZERO).max(BigDecimal.ZERO).min(user.balance);
+            if ("balance".equals(payCode) ? surplus.compareTo(OrderBook.total(lines)) < 0 : !online(payCode)) {
                 return fail("balance".equals(payCode) ? "红包余额不足" : "请选择支付方式");
             }
             JSONArray goodsList = r.json == null ? null : r.json.getJSONArray("goods_list");
@@ -163,57 +138,45 @@ public class CartApi implements ShopServer.Endpoints {
             }
             if ("1".equals(r.get("cart_type"))) {
                 for (OrderBook.Line l : lines) {
-                    user.cart.remove(cartItem(user, l.goods));
+                    user.cart.remove(r.state().cartItem(user, l.goods));
                 }
             }
             if (o.orderAmount.signum() == 0) {
                 r.state().part(OrderBook.class).paid(o);
             }
-            return ok("下单成功", map("pay_type", payCode, "pay_data", payData(o, r)));
-        });
-        server.route("order/pay", r -> {
-            User user = r.user();
-            if (user == null) {
-                return needLogin();
-            }
-            OrderBook book = r.state().part(OrderBook.class);
-            OrderBook.Order o = book.byId(r.get("order_id"), user);
-            if (o != null) {
-                OrderApi.expire(o);
-            }
-            if (o == null || o.status != 1) {
-                return fail(o == null ? "订单不存在" : "订单" + o.statusName() + "，无需支付");
+            return ok("下单成功", map("pay_type", payCode, "pay_data", payData(o)));
+        }));
+        server.route("order/pay", OrderApi.withOrder((r, o, records) -> {
+            if (o.status != 1) {
+                return fail("订单" + o.statusName() + "，无需支付");
             }
             String payCode = r.get("pay_code");
             if ("balance".equals(payCode)) {
-                if (user.balance.compareTo(o.orderAmount) < 0) {
+                if (o.user.balance.compareTo(o.orderAmount) < 0) {
                     return fail("红包余额不足");
                 }
-                user.changeBalance(o.orderAmount.negate(), "订单" + o.sn + "红包支付");
+                o.user.changeBalance(o.orderAmount.negate(), "订单" + o.sn + "红包支付");
                 o.surplus = o.surplus.add(o.orderAmount);
                 o.orderAmount = BigDecimal.ZERO;
-                book.paid(o);
+                r.state().part(OrderBook.class).paid(o);
             } else if (!online(payCode)) {
                 return fail("请选择支付方式");
             }
             o.payCode = payCode;
-            return ok(map("pay_type", payCode, "pay_data", payData(o, r)));
-        });
+            return ok(map("pay_type", payCode, "pay_data", payData(o)));
+        }));
         server.route("good/recommendlist", r -> {
             List<Goods> found = new ArrayList<>(r.state().goods);
             found.sort((a, b) -> b.sales - a.sales);
-            return ok(map("list", CatalogApi.items(page(found, r.page(), CatalogApi.LIST_PAGE_SIZE), r),
-                    "pageSize", CatalogApi.LIST_PAGE_SIZE, "total", found.size()));
+            return ok(page(found, r, g -> CatalogApi.item(g, r)));
         });
     }
 
-    static CartItem cartItem(User user, Goods goods) {
-        for (CartItem c : user.cart) {
-            if (c.goods == goods) {
-                return c;
-            }
-        }
-        return null;
+    /** A goods with its count, as the cart's and the checkout's rows read it. */
+    private static Map<String, Object> item(Goods g, int number, ShopRequest r) {
+        Map<String, Object> item = CatalogApi.item(g, r);
+        item.put("goods_number", number);
+        return item;
     }
 
     /** The chosen goods_id list: the cart's counts (cart_type 1) or one piece each (buy now); null if one is missing. */
@@ -222,21 +185,13 @@ public class CartApi implements ShopServer.Endpoints {
         List<OrderBook.Line> lines = new ArrayList<>();
         for (String id : r.get("goods_id").split(",")) {
             Goods g = r.state().goods(id.trim());
-            CartItem c = g == null ? null : cartItem(user, g);
+            CartItem c = g == null ? null : r.state().cartItem(user, g);
             if (g == null || fromCart && c == null) {
                 return null;
             }
             lines.add(new OrderBook.Line(g, fromCart ? c.number : 1));
         }
         return lines;
-    }
-
-    private static BigDecimal total(List<OrderBook.Line> lines) {
-        BigDecimal total = BigDecimal.ZERO;
-        for (OrderBook.Line l : lines) {
-            total = total.add(l.price.multiply(BigDecimal.valueOf(l.number)));
-        }
-        return total;
     }
 
     private static String presellDate(JSONArray goodsList, Goods g) {
@@ -253,38 +208,16 @@ public class CartApi implements ShopServer.Endpoints {
         return "alipay".equals(payCode) || "wxh5".equals(payCode);
     }
 
-    private static BigDecimal decimal(String text) {
-        try {
-            return new BigDecimal(text);
-        } catch (NumberFormatException e) {
-            return BigDecimal.ZERO;
-        }
-    }
-
     /**
-     * What the pay code's SDK takes for the order: Alipay's signed order string, WeChat's PayReq
-     * fields as JSON, or "SUCCESS" once the balance has paid it.
+     * What the pay code's SDK takes for the order: Alipay's order string, WeChat's PayReq fields
+     * as JSON, or "SUCCESS" once the balance has paid it.
      */
-    static String payData(OrderBook.Order o, ShopRequest r) throws Exception {
-        Map<String, String> p = new TreeMap<>();
+    private static String payData(OrderBook.Order o) {
         if ("alipay".equals(o.payCode)) {
-            p.put("app_id", "YOUR_ALIPAY_APP_ID");
-            p.put("method", "alipay.trade.app.pay");
-            p.put("charset", "utf-8");
-            p.put("sign_type", "MD5");
-            p.put("version", "1.0");
-            p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            p.put("biz_content", JSON.toJSONString(map("out_trade_no", o.sn, "total_amount", money(o.orderAmount),
-                    "subject", o.lines.get(0).goods.name)));
-            p.put("sign", ShopServer.sign(p));
-            StringBuilder text = new StringBuilder();
-            for (Map.Entry<String, String> e : p.entrySet()) {
-                text.append(text.length() > 0 ? "&" : "").append(e.getKey()).append('=')
-                        .append(URLEncoder.encode(e.getValue(), "UTF-8"));
-            }
-            return text.toString();
+            return "out_trade_no=" + o.sn + "&total_amount=" + money(o.orderAmount);
         }
         if ("wxh5".equals(o.payCode)) {
+            Map<String, String> p = new TreeMap<>();
             p.put("appid", "YOUR_WECHAT_APP_ID");
             p.put("partnerid", "1900000109");
             p.put("prepayid", "wx" + o.sn);

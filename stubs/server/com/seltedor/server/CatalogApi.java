@@ -28,40 +28,39 @@ import static com.seltedor.server.ShopServer.page;
  */
 public class CatalogApi implements ShopServer.Endpoints {
 
-    static final int HOME_PAGE_SIZE = 10, LIST_PAGE_SIZE = 10;
-
     @Override
     public void register(ShopServer server) {
         server.route("index.php/home/runv2", r -> {
             ShopState state = r.state();
             String region = r.get("region"), category = r.get("category");
-            List<Goods> found = new ArrayList<>();
+            List<Goods> here = new ArrayList<>(), found = new ArrayList<>();
             for (Goods g : state.goods) {
-                if (inRegion(g, region) && (category.isEmpty() || state.inCategory(g, category))) {
-                    found.add(g);
+                if (inRegion(g, region)) {
+                    here.add(g);
+                    if (category.isEmpty() || state.inCategory(g, category)) {
+                        found.add(g);
+                    }
                 }
             }
             found.sort(Comparator.comparingLong((Goods g) -> g.addTime).reversed());
-            Map<String, Object> data = map("pageSize", HOME_PAGE_SIZE,
-                    "goods_list", items(page(found, r.page(), HOME_PAGE_SIZE), r));
+            Map<String, Object> data = map("pageSize", ShopServer.PAGE_SIZE, "goods_list", items(page(found, r), r));
             if (r.page() == 1) {
                 List<Object> banners = new ArrayList<>(), regions = new ArrayList<>(), channels = new ArrayList<>();
-                for (ShopState.Banner b : state.banners) {
-                    banners.add(map("ad_id", String.valueOf(b.id), "ad_img", r.url("img/banner/" + b.id + ".png"),
-                            "ad_url", "", "relation_id", String.valueOf(b.goods.id), "content_id", "0", "channel_id", "0"));
+                for (int id : state.banners) {
+                    banners.add(map("ad_img", r.url("img/banner/" + id + ".png"), "ad_url", ""));
                 }
                 regions.add(map("id", "", "name", "全部"));
                 for (ShopState.Region g : state.regions) {
                     regions.add(map("id", String.valueOf(g.id), "name", g.name));
                 }
-                // The chips of the region asked for: "all" and each category that has goods there.
-                for (ShopState.Channel c : state.channels) {
-                    String id = c.category == null ? "" : String.valueOf(c.category.id);
-                    for (Goods g : state.goods) {
-                        if (inRegion(g, region) && (c.category == null || state.inCategory(g, id))) {
-                            channels.add(map("id", id, "name", c.name));
-                            break;
-                        }
+                // The region's chips: "推荐" (every goods) and each top category with goods there.
+                if (!here.isEmpty()) {
+                    channels.add(map("id", "", "name", "推荐"));
+                }
+                for (ShopState.Category c : state.categories) {
+                    String id = String.valueOf(c.id);
+                    if (c.parent == null && here.stream().anyMatch(g -> state.inCategory(g, id))) {
+                        channels.add(map("id", id, "name", c.name));
                     }
                 }
                 data.put("banner", map("list", banners));
@@ -72,7 +71,7 @@ public class CatalogApi implements ShopServer.Endpoints {
         });
         server.route("good/list", r -> {
             ShopState state = r.state();
-            BigDecimal min = decimal(r.get("price_min")), max = decimal(r.get("price_max"));
+            BigDecimal min = r.getDecimal("price_min", null), max = r.getDecimal("price_max", null);
             List<Goods> found = new ArrayList<>();
             for (Goods g : state.goods) {
                 if (anyOf(r.get("category"), id -> state.inCategory(g, id)) && inRegion(g, r.get("region"))
@@ -98,8 +97,7 @@ public class CatalogApi implements ShopServer.Endpoints {
             }
             by = by.thenComparingInt(g -> g.id);
             found.sort("asc".equals(r.get("order")) ? by : by.reversed());
-            return ok(map("list", items(page(found, r.page(), LIST_PAGE_SIZE), r), "pageSize", LIST_PAGE_SIZE,
-                    "total", found.size()));
+            return ok(page(found, r, g -> item(g, r)));
         });
         server.route("category/select", r -> {
             ShopState state = r.state();
@@ -157,7 +155,7 @@ public class CatalogApi implements ShopServer.Endpoints {
             }
             g.clicks++;
             List<Object> pictures = new ArrayList<>();
-            for (int i = 1; i <= g.pictures; i++) {
+            for (int i = 1; i <= 3; i++) {
                 pictures.add(Collections.singletonList(r.url("img/goods/" + g.id + "_" + i + ".png")));
             }
             Map<String, Object> data = item(g, r);
@@ -181,12 +179,7 @@ public class CatalogApi implements ShopServer.Endpoints {
             return ok(map("list", items(found, r), "pageSize", found.size(), "total", found.size()));
         });
         server.route("index.php/home/imgup", r -> {
-            List<String> urls = new ArrayList<>();
-            for (ShopRequest.Part part : r.files.values()) {
-                String key = "upload/" + System.nanoTime() + "_" + part.filename.replaceAll("[^\\w.]", "_");
-                server.putImage(key, part.data);
-                urls.add(r.url("img/" + key));
-            }
+            List<String> urls = r.storeFiles();
             return urls.isEmpty() ? fail("请选择图片") : ok(map("img", urls));
         });
     }
@@ -205,12 +198,15 @@ public class CatalogApi implements ShopServer.Endpoints {
     /** A goods as the lists' ProductItemBean reads it. */
     public static Map<String, Object> item(Goods g, ShopRequest r) {
         return map("goods_id", String.valueOf(g.id), "goods_name", g.name,
-                "goods_thumb", r.url("img/goods/" + g.id + ".png"), "shop_price", money(g.price),
-                "goods_number", g.stock, "goods_type", g.goodsType, "goods_brand", g.brand.name,
+                "goods_thumb", thumb(g, r), "shop_price", money(g.price),
+                "goods_number", g.stock, "goods_type", "1", "goods_brand", g.brand.name,
                 "flag", r.url("img/flag/" + g.region.id + ".png"), "country", g.region.name,
-                "percentage", g.commission == 0 ? null
-                        : money(g.price.multiply(BigDecimal.valueOf(g.commission)).divide(BigDecimal.valueOf(100))),
+                "percentage", g.commission == 0 ? null : money(g.share(g.price)),
                 "percentage_name", "分享赚", "sale_start_date", g.saleStart, "sale_end_date", g.saleEnd);
+    }
+
+    static String thumb(Goods g, ShopRequest r) {
+        return r.url("img/goods/" + g.id + ".png");
     }
 
     static List<Object> items(List<Goods> goods, ShopRequest r) {
@@ -240,13 +236,5 @@ public class CatalogApi implements ShopServer.Endpoints {
     private static boolean matches(Goods g, String keyword) {
         String k = keyword.toLowerCase();
         return (g.name + " " + g.brand.name + " " + g.region.name).toLowerCase().contains(k);
-    }
-
-    private static BigDecimal decimal(String text) {
-        try {
-            return text.isEmpty() ? null : new BigDecimal(text);
-        } catch (NumberFormatException e) {
-            return null;
-        }
     }
 }

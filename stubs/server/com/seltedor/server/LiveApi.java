@@ -15,7 +15,7 @@ import java.util.Map;
 
 import static com.seltedor.server.ShopServer.fail;
 import static com.seltedor.server.ShopServer.map;
-import static com.seltedor.server.ShopServer.needLogin;
+import static com.seltedor.server.ShopServer.member;
 import static com.seltedor.server.ShopServer.ok;
 import static com.seltedor.server.ShopServer.page;
 
@@ -26,18 +26,13 @@ import static com.seltedor.server.ShopServer.page;
  */
 public class LiveApi implements ShopServer.Endpoints {
 
-    static final int PAGE_SIZE = 10;
     /** The feed's categories: lives (type 1 live, 2 replay) and articles (type 3). */
     static final String LIVES = "1", ARTICLES = "2";
 
     @Override
     public void register(ShopServer server) {
         ChatChannel.get();
-        server.route("anchor/detail", r -> {
-            User user = r.user();
-            if (user == null) {
-                return needLogin();
-            }
+        server.route("anchor/detail", member((r, user) -> {
             Anchor anchor = r.state().part(LiveRooms.class).anchors.get(user);
             Map<String, Object> info = map("user_id", String.valueOf(user.id), "nick_name", user.nickName,
                     "other", user.avatar);
@@ -57,7 +52,7 @@ public class LiveApi implements ShopServer.Endpoints {
                     "is_live", live != null && live.open() ? 1 : 0, "show_num", String.valueOf(anchor.lives.size()),
                     "view_num", String.valueOf(views), "sell_count", String.valueOf(sold)));
             return ok(info);
-        });
+        }));
         server.route("anchor/livetype", r -> {
             List<Object> list = new ArrayList<>();
             for (String[] type : LiveRooms.TYPES) {
@@ -65,14 +60,8 @@ public class LiveApi implements ShopServer.Endpoints {
             }
             return ok(map("list", list));
         });
-        server.route("anchor/uploadimg", r -> upload(server, r, "cover", r.files.get("file")));
-        server.route("anchor/uploadreportimg", r -> {
-            List<ShopRequest.Part> files = new ArrayList<>();
-            for (int i = 0; r.files.containsKey("file[" + i + "]"); i++) {
-                files.add(r.files.get("file[" + i + "]"));
-            }
-            return upload(server, r, "report", files.toArray(new ShopRequest.Part[0]));
-        });
+        server.route("anchor/uploadimg", member((r, user) -> upload(r, user, "cover")));
+        server.route("anchor/uploadreportimg", member((r, user) -> upload(r, user, "report")));
         server.route("anchor/createlive", r -> {
             Anchor anchor = anchor(r);
             if (anchor == null) {
@@ -85,7 +74,7 @@ public class LiveApi implements ShopServer.Endpoints {
             if (r.get("room_title").isEmpty() || !typeExists(type)) {
                 return fail("请填写直播标题和分类");
             }
-            if (r.state().part(LiveRooms.class).uploads.get(cover) != anchor.user) {
+            if (r.state().uploads.get(cover) != anchor.user) {
                 return fail("请上传直播封面");
             }
             Live live = anchor.live();
@@ -143,14 +132,12 @@ public class LiveApi implements ShopServer.Endpoints {
             if (anchor == null) {
                 return fail("主播不存在");
             }
-            List<Object> list = new ArrayList<>();
-            for (Goods g : page(anchor.goods, r.page(), PAGE_SIZE)) {
+            return ok(page(anchor.goods, r, g -> {
                 Map<String, Object> item = CatalogApi.item(g, r);
                 item.put("sort_index", anchor.goods.indexOf(g) + 1);
                 item.put("is_show", g == anchor.shown ? 1 : 0);
-                list.add(item);
-            }
-            return ok(map("list", list, "pageSize", PAGE_SIZE, "total", anchor.goods.size()));
+                return item;
+            }));
         });
         server.route("anchor/getallgoods", r -> {
             Anchor anchor = anchor(r);
@@ -163,13 +150,11 @@ public class LiveApi implements ShopServer.Endpoints {
                     found.add(g);
                 }
             }
-            List<Object> list = new ArrayList<>();
-            for (Goods g : page(found, r.page(), PAGE_SIZE)) {
+            return ok(page(found, r, g -> {
                 Map<String, Object> item = CatalogApi.item(g, r);
                 item.put("is_add", anchor.goods.contains(g) ? 1 : 0);
-                list.add(item);
-            }
-            return ok(map("list", list, "pageSize", PAGE_SIZE, "total", found.size()));
+                return item;
+            }));
         });
         server.route("anchor/addgoods", r -> {
             Anchor anchor = anchor(r);
@@ -257,12 +242,8 @@ public class LiveApi implements ShopServer.Endpoints {
             return ok(null);
         });
         server.route("anchor/reportlist", r -> ok(map("reason", LiveRooms.REASONS)));
-        server.route("anchor/report", r -> {
-            User user = r.user();
+        server.route("anchor/report", member((r, user) -> {
             Live live = r.state().part(LiveRooms.class).live(r.get("live_id"));
-            if (user == null) {
-                return needLogin();
-            }
             if (live == null || !String.valueOf(live.anchor.user.id).equals(r.get("anchor_id"))) {
                 return fail("直播不存在");
             }
@@ -272,7 +253,7 @@ public class LiveApi implements ShopServer.Endpoints {
             LiveRooms rooms = r.state().part(LiveRooms.class);
             rooms.reports.add(new LiveRooms.Report(live, r.get("reason"), r.get("reason_img_url")));
             return ok("举报成功", map("id", rooms.reports.size()));
-        });
+        }));
         server.route("article/getcat", r -> {
             List<Object> list = new ArrayList<>();
             for (String[] cat : LiveRooms.FEEDS) {
@@ -286,8 +267,7 @@ public class LiveApi implements ShopServer.Endpoints {
 
     /** The signed-in member's anchor record; null when he is none. */
     private static Anchor anchor(ShopRequest r) {
-        User user = r.user();
-        return user == null ? null : r.state().part(LiveRooms.class).anchors.get(user);
+        return r.state().part(LiveRooms.class).anchors.get(r.user());
     }
 
     /** The live named by live_id (and room_id), when the signed-in member is its anchor. */
@@ -308,22 +288,15 @@ public class LiveApi implements ShopServer.Endpoints {
     }
 
     /** Keeps the uploaded pictures under img/live/...; imgName is the first one's name. */
-    private static Object upload(ShopServer server, ShopRequest r, String kind, ShopRequest.Part... files) {
-        User user = r.user();
-        if (user == null) {
-            return needLogin();
-        }
-        LiveRooms rooms = r.state().part(LiveRooms.class);
+    private static Object upload(ShopRequest r, User user, String kind) {
         List<String> names = new ArrayList<>(), urls = new ArrayList<>();
-        for (ShopRequest.Part file : files) {
-            if (file == null || file.data.length == 0) {
+        for (ShopRequest.Part file : r.files.values()) {
+            if (file.data.length == 0) {
                 return fail("请选择图片");
             }
-            String name = "live/" + kind + "_" + user.id + "_" + (rooms.uploads.size() + 1) + ".png";
-            rooms.uploads.put(name, user);
-            server.putImage(name, file.data);
+            String name = "live/" + kind + "_" + user.id + "_" + (r.state().uploads.size() + 1) + ".png";
             names.add(name);
-            urls.add(r.url("img/" + name));
+            urls.add(r.store(name, file));
         }
         return names.isEmpty() ? fail("请选择图片") : ok(map("imgName", names.get(0), "imgUrl", urls));
     }
@@ -385,6 +358,6 @@ public class LiveApi implements ShopServer.Endpoints {
         } else {
             return fail("分类不存在");
         }
-        return ok(map("list", page(all, r.page(), PAGE_SIZE), "pageSize", PAGE_SIZE));
+        return ok(map("list", page(all, r), "pageSize", ShopServer.PAGE_SIZE));
     }
 }

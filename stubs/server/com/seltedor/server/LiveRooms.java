@@ -6,7 +6,6 @@ import com.seltedor.server.ShopState.Goods;
 import com.seltedor.server.ShopState.User;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -89,8 +88,6 @@ public class LiveRooms {
     public final Map<User, Anchor> anchors = new LinkedHashMap<>();
     public final List<Live> lives = new ArrayList<>();
     public final List<Report> reports = new ArrayList<>();
-    /** Who uploaded each cover and report picture, by its name. */
-    public final Map<String, User> uploads = new HashMap<>();
     private final ShopState state;
 
     LiveRooms(ShopState state) {

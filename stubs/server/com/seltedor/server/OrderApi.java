@@ -10,18 +10,17 @@ import com.seltedor.server.ShopState.Goods;
 import com.seltedor.server.ShopState.User;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 import static com.seltedor.server.ShopServer.fail;
 import static com.seltedor.server.ShopServer.map;
 import static com.seltedor.server.ShopServer.money;
-import static com.seltedor.server.ShopServer.needLogin;
+import static com.seltedor.server.ShopServer.member;
 import static com.seltedor.server.ShopServer.ok;
 import static com.seltedor.server.ShopServer.page;
+import static com.seltedor.server.ShopServer.time;
 
 /**
  * order/list, detail, cancel, recived, goodsinfo, shipping, commentgoodslist, uploadimgcomment,
@@ -31,7 +30,6 @@ import static com.seltedor.server.ShopServer.page;
  */
 public class OrderApi implements ShopServer.Endpoints {
 
-    static final int PAGE_SIZE = 10;
     /** An unpaid order expires (status 11) this long after it was placed. */
     static final long PAY_MILLIS = 30 * 60 * 1000L;
 
@@ -42,11 +40,7 @@ public class OrderApi implements ShopServer.Endpoints {
 
     @Override
     public void register(ShopServer server) {
-        server.route("order/list", r -> {
-            User user = r.user();
-            if (user == null) {
-                return needLogin();
-            }
+        server.route("order/list", member((r, user) -> {
             List<Order> found = new ArrayList<>();
             for (Order o : r.state().part(OrderBook.class).of(user)) {
                 expire(o);
@@ -54,22 +48,18 @@ public class OrderApi implements ShopServer.Endpoints {
                     found.add(o);
                 }
             }
-            List<Object> list = new ArrayList<>();
-            for (Order o : page(found, r.page(), PAGE_SIZE)) {
+            return ok(page(found, r, o -> {
                 Map<String, Object> row = row(o, r);
-                row.put("status_code", String.valueOf(o.status));
-                row.put("pay_code", o.payCode);
-                row.put("comment_status", o.commentStatus);
-                row.put("after_sale_status", o.afterSaleStatus);
-                list.add(row);
-            }
-            return ok(map("list", list, "pageSize", PAGE_SIZE, "total", found.size()));
-        });
+                row.putAll(map("status_code", String.valueOf(o.status), "pay_code", o.payCode,
+                        "comment_status", o.commentStatus, "after_sale_status", o.afterSaleStatus));
+                return row;
+            }));
+        }));
         server.route("order/detail", withOrder((r, o, records) -> {
             List<Object> goods = new ArrayList<>(), shipping = new ArrayList<>();
             for (Line l : o.lines) {
                 goods.add(map("goods_id", String.valueOf(l.goods.id), "goods_name", l.goods.name,
-                        "goods_thumb", thumb(l.goods, r), "goods_price", money(l.price), "goods_number", l.number));
+                        "goods_thumb", CatalogApi.thumb(l.goods, r), "goods_price", money(l.price), "goods_number", l.number));
             }
             OrderRecords.Parcel parcel = records.parcel(o);
             if (parcel != null) {
@@ -112,11 +102,7 @@ public class OrderApi implements ShopServer.Endpoints {
             return ok(map("province", o.province, "city", o.city, "district", o.district, "address", o.address,
                     "list", parcels));
         }));
-        server.route("order/shipping", r -> {
-            User user = r.user();
-            if (user == null) {
-                return needLogin();
-            }
+        server.route("order/shipping", member((r, user) -> {
             for (Order o : r.state().part(OrderBook.class).of(user)) {
                 if (!o.invoiceNo.isEmpty() && o.invoiceNo.equals(r.get("invoice_no"))
                         && o.shippingName.equals(r.get("shipping_name"))) {
@@ -125,7 +111,7 @@ public class OrderApi implements ShopServer.Endpoints {
                 }
             }
             return fail("暂无物流信息");
-        });
+        }));
         server.route("order/commentgoodslist", withOrder((r, o, records) -> {
             if (o.status != 4 || !"0".equals(o.commentStatus)) {
                 return fail("该订单暂不能评价");
@@ -133,11 +119,11 @@ public class OrderApi implements ShopServer.Endpoints {
             List<Object> list = new ArrayList<>();
             for (Line l : o.lines) {
                 list.add(map("goods_id", String.valueOf(l.goods.id), "goods_name", l.goods.name,
-                        "goods_thumb", thumb(l.goods, r)));
+                        "goods_thumb", CatalogApi.thumb(l.goods, r)));
             }
             return ok(map("list", list));
         }));
-        server.route("order/uploadimgcomment", OrderApi::upload);
+        server.route("order/uploadimgcomment", member(OrderApi::upload));
         server.route("order/addcomment", withOrder((r, o, records) -> {
             if (o.status != 4 || !"0".equals(o.commentStatus)) {
                 return fail("该订单暂不能评价");
@@ -169,7 +155,7 @@ public class OrderApi implements ShopServer.Endpoints {
             return ok("感谢您的评价", null);
         }));
         server.route("aftersale/reason", r -> ok(map("reason", OrderRecords.REASONS)));
-        server.route("aftersale/uploadimg", OrderApi::upload);
+        server.route("aftersale/uploadimg", member(OrderApi::upload));
         server.route("aftersale/addaftersale", withOrder((r, o, records) -> {
             boolean refund = "1".equals(r.get("app_type"));
             if (!refund && !"2".equals(r.get("app_type"))) {
@@ -197,11 +183,7 @@ public class OrderApi implements ShopServer.Endpoints {
             records.afterSales.get(o).waybill = r.get("invoice_no");
             return ok("快递单号已提交", null);
         }));
-        server.route("order/billlist", r -> {
-            User user = r.user();
-            if (user == null) {
-                return needLogin();
-            }
+        server.route("order/billlist", member((r, user) -> {
             List<Object> list = new ArrayList<>();
             for (Order o : r.state().part(OrderBook.class).of(user)) {
                 if (billable(o, r)) {
@@ -211,7 +193,7 @@ public class OrderApi implements ShopServer.Endpoints {
                 }
             }
             return ok(map("list", list));
-        });
+        }));
         server.route("order/billtotal", r -> {
             List<Order> orders = bill(r);
             return orders == null ? fail("请选择可开票的订单") : ok(map("order_amount", money(total(orders))));
@@ -226,34 +208,29 @@ public class OrderApi implements ShopServer.Endpoints {
                     || type.equals("2") && r.get("inv_content").isEmpty()) {
                 return fail("请填写完整的发票信息");
             }
-            if (!r.get("email").matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+")) {
+            if (!r.get("email").matches(ShopServer.EMAIL)) {
                 return fail("请填写有效邮箱地址");
             }
             OrderRecords records = r.state().part(OrderRecords.class);
             records.bills.add(map("orders", orders, "inv_type", type, "inv_payee", r.get("inv_payee"),
                     "inv_content", r.get("inv_content"), "email", r.get("email"), "amount", money(total(orders))));
-            records.invoiced.addAll(orders);
             return ok("提交成功", null);
         });
     }
 
-    private static ShopServer.Handler withOrder(OrderHandler handler) {
-        return r -> {
-            User user = r.user();
-            if (user == null) {
-                return needLogin();
-            }
+    static ShopServer.Handler withOrder(OrderHandler handler) {
+        return member((r, user) -> {
             Order o = r.state().part(OrderBook.class).byId(r.get("order_id"), user);
             if (o == null) {
                 return fail("订单不存在");
             }
             expire(o);
             return handler.handle(r, o, r.state().part(OrderRecords.class));
-        };
+        });
     }
 
     /** An unpaid order past its payment time is expired. */
-    static void expire(Order o) {
+    private static void expire(Order o) {
         if (o.status == 1 && System.currentTimeMillis() > o.addTime + PAY_MILLIS) {
             close(o, 11);
         }
@@ -299,38 +276,22 @@ public class OrderApi implements ShopServer.Endpoints {
         Goods first = o.lines.get(0).goods;
         return map("order_id", String.valueOf(o.id), "order_sn", o.sn,
                 "goods_name", first.name + (o.lines.size() > 1 ? " 等" + o.lines.size() + "件商品" : ""),
-                "goods_thumb", thumb(first, r), "add_time", time(o.addTime), "status_name", o.statusName());
+                "goods_thumb", CatalogApi.thumb(first, r), "add_time", time(o.addTime), "status_name", o.statusName());
     }
 
-    private static String thumb(Goods g, ShopRequest r) {
-        return r.url("img/goods/" + g.id + ".png");
-    }
-
-    static String time(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
-    }
-
-    /** Keeps each uploaded picture, served at img/upload/{n}.jpg, and answers their addresses. */
-    private static Object upload(ShopRequest r) {
-        if (r.user() == null) {
-            return needLogin();
-        }
-        if (r.files.isEmpty()) {
-            return fail("请选择图片");
-        }
-        OrderRecords records = r.state().part(OrderRecords.class);
-        List<String> urls = new ArrayList<>();
-        for (ShopRequest.Part part : r.files.values()) {
-            String key = "upload/" + ++records.uploads + ".jpg";
-            ShopServer.get().putImage(key, part.data);
-            urls.add(r.url("img/" + key));
-        }
-        return ok(map("imgUrl", urls));
+    /** Keeps the uploaded pictures and answers their addresses. */
+    private static Object upload(ShopRequest r, User user) {
+        return r.files.isEmpty() ? fail("请选择图片") : ok(map("imgUrl", r.storeFiles()));
     }
 
     /** A finished order may be invoiced once. */
     private static boolean billable(Order o, ShopRequest r) {
-        return o.status == 4 && !r.state().part(OrderRecords.class).invoiced.contains(o);
+        for (Map<String, Object> bill : r.state().part(OrderRecords.class).bills) {
+            if (((List<?>) bill.get("orders")).contains(o)) {
+                return false;
+            }
+        }
+        return o.status == 4;
     }
 
     /** The member's billable orders named in order_id ("1,2"); null if one is not such. */

@@ -27,6 +27,10 @@ public class OrderBook {
             this.number = number;
             this.price = goods.price;
         }
+
+        public BigDecimal amount() {
+            return price.multiply(BigDecimal.valueOf(number));
+        }
     }
 
     public static class Order {
@@ -66,13 +70,20 @@ public class OrderBook {
     public Order place(ShopState.User user, List<Line> lines, BigDecimal surplus) {
         Order o = new Order(orders.size() + 1, user);
         o.lines.addAll(lines);
-        for (Line l : lines) {
-            o.goodsAmount = o.goodsAmount.add(l.price.multiply(BigDecimal.valueOf(l.number)));
-        }
+        o.goodsAmount = total(lines);
         o.surplus = surplus.min(o.goodsAmount);
         o.orderAmount = o.goodsAmount.subtract(o.surplus);
         orders.add(o);
         return o;
+    }
+
+    /** What the lines cost. */
+    public static BigDecimal total(List<Line> lines) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (Line l : lines) {
+            total = total.add(l.amount());
+        }
+        return total;
     }
 
     public Order byId(String id, ShopState.User user) {

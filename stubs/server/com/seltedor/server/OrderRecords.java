@@ -6,16 +6,13 @@ import com.seltedor.server.OrderBook.Order;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import static com.seltedor.server.ShopServer.map;
 
 /**
- * OrderApi's state: each parcel's tracking, the after-sale requests, the invoices asked for and
- * the count of uploaded pictures.
+ * OrderApi's state: each parcel's tracking, the after-sale requests and the invoices asked for.
  */
 public class OrderRecords {
 
@@ -26,7 +23,7 @@ public class OrderRecords {
 
         void step(int state, String status, String context, long when) {
             this.state = state;
-            steps.add(0, map("time", OrderApi.time(when), "ftime", OrderApi.time(when), "status", status,
+            steps.add(0, map("time", ShopServer.time(when), "ftime", ShopServer.time(when), "status", status,
                     "context", context));
         }
     }
@@ -43,12 +40,10 @@ public class OrderRecords {
 
     /** The reasons a refund or return may give. */
     public static final String[] REASONS = {"不喜欢/不想要", "商品与描述不符", "商品破损/质量问题", "未按约定时间发货", "其他"};
-    public final Map<String, Parcel> parcels = new HashMap<>();
+    public final Map<Order, Parcel> parcels = new HashMap<>();
     public final Map<Order, AfterSale> afterSales = new HashMap<>();
     /** Each invoice asked for: orders, inv_type, inv_payee, inv_content, email, amount. */
     public final List<Map<String, Object>> bills = new ArrayList<>();
-    public final Set<Order> invoiced = new HashSet<>();
-    int uploads;
 
     OrderRecords(ShopState state) {
     }
@@ -58,11 +53,11 @@ public class OrderRecords {
         if (o.invoiceNo.isEmpty()) {
             return null;
         }
-        Parcel p = parcels.get(o.shippingName + "/" + o.invoiceNo);
+        Parcel p = parcels.get(o);
         if (p == null) {
             p = new Parcel();
             p.step(1, "揽收", "【" + o.shippingName + "】快件已揽收，运单号 " + o.invoiceNo, o.shipTime);
-            parcels.put(o.shippingName + "/" + o.invoiceNo, p);
+            parcels.put(o, p);
         }
         return p;
     }

@@ -9,11 +9,14 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -95,6 +98,15 @@ public class ShopRequest {
         }
     }
 
+    /** The decimal value of a key; fallback when it is none. */
+    public BigDecimal getDecimal(String key, BigDecimal fallback) {
+        try {
+            return new BigDecimal(get(key));
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
     /** The 1-based page asked for. */
     public int page() {
         return Math.max(1, getInt("page", 1));
@@ -113,6 +125,22 @@ public class ShopRequest {
     public String url(String relative) {
         String host = exchange.getRequestHeaders().getFirst("Host");
         return "http://" + (host == null ? "127.0.0.1:8765" : host) + "/" + relative;
+    }
+
+    /** Keeps an uploaded picture at img/{key} as the signed-in member's (ShopState.uploads); answers its address. */
+    public String store(String key, Part file) {
+        server.putImage(key, file.data);
+        state().uploads.put(key, user());
+        return url("img/" + key);
+    }
+
+    /** Keeps each uploaded file at img/upload/{n}.jpg; answers their addresses. */
+    public List<String> storeFiles() {
+        List<String> urls = new ArrayList<>();
+        for (Part file : files.values()) {
+            urls.add(store("upload/" + (state().uploads.size() + 1) + ".jpg", file));
+        }
+        return urls;
     }
 
     public void setCookie(String name, String value) {

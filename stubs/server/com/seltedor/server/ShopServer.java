@@ -23,9 +23,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -33,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.function.Function;
 
 import javax.imageio.ImageIO;
 import javax.net.ssl.SSLContext;
@@ -48,6 +51,11 @@ public class ShopServer {
         Object handle(ShopRequest request) throws Exception;
     }
 
+    /** Answers one endpoint for the signed-in member (see member). */
+    public interface MemberHandler {
+        Object handle(ShopRequest request, ShopState.User user) throws Exception;
+    }
+
     /** A group of endpoints: every class of this package that implements it is registered at start. */
     public interface Endpoints {
         void register(ShopServer server);
@@ -55,6 +63,8 @@ public class ShopServer {
 
     /** The server's own copy of the secret the app signs with (Constants.API_SECRET). */
     static final String API_SECRET = "YOUR_API_SECRET";
+    static final int PAGE_SIZE = 10;
+    static final String EMAIL = "[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+";
 
     private static ShopServer running;
     private final Map<String, Handler> routes = new HashMap<>();
@@ -172,7 +182,7 @@ public class ShopServer {
     }
 
     /** Serves data at /img/{key} from now on (uploaded files). */
-    public void putImage(String key, byte[] data) {
+    void putImage(String key, byte[] data) {
         synchronized (images) {
             images.put("img/" + key, data);
         }
@@ -242,19 +252,35 @@ public class ShopServer {
         return map("succeed", "0", "msg", msg, "code", code, "max", max);
     }
 
-    /** The answer to a call that needs a session when user_id/mt (or the cookie) name none. */
-    public static Map<String, Object> needLogin() {
-        return fail("请先登录");
+    /** A handler for calls that need a session: "请先登录" when user_id/mt (or the cookie) name none. */
+    public static Handler member(MemberHandler handler) {
+        return r -> {
+            ShopState.User user = r.user();
+            return user == null ? fail("请先登录") : handler.handle(r, user);
+        };
     }
 
-    /** The 1-based page of a list. */
-    public static <T> List<T> page(List<T> all, int page, int size) {
-        int from = (Math.max(page, 1) - 1) * size;
+    /** The asked-for page of a list (PAGE_SIZE rows). */
+    public static <T> List<T> page(List<T> all, ShopRequest r) {
+        int from = (r.page() - 1) * PAGE_SIZE;
         return from >= all.size() ? Collections.<T>emptyList()
-                : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+                : new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
+    }
+
+    /** The asked-for page as the list beans read it: its rows, pageSize and the total. */
+    public static <T> Map<String, Object> page(List<T> all, ShopRequest r, Function<T, Object> row) {
+        List<Object> rows = new ArrayList<>();
+        for (T t : page(all, r)) {
+            rows.add(row.apply(t));
+        }
+        return map("list", rows, "pageSize", PAGE_SIZE, "total", all.size());
     }
 
     public static String money(BigDecimal value) {
         return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    public static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 }

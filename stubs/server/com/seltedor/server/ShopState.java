@@ -5,6 +5,7 @@ package com.seltedor.server;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -12,9 +13,9 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * The shop's data: catalogue (categories, regions, brands, goods, banners, channels), members
- * with their sessions and carts, sent SMS codes and the latest app version. Tests may read and
- * change it through {@code ShopServer.get().state()}.
+ * The shop's data: catalogue (categories, regions, brands, goods, banners), members with their
+ * sessions and carts, sent SMS codes, uploaded pictures and the latest app version. Tests may
+ * read and change it through {@code ShopServer.get().state()}.
  */
 public class ShopState {
 
@@ -51,12 +52,12 @@ public class ShopState {
         }
     }
 
-    /** Pictures: img/goods/{id}.png (thumb) and img/goods/{id}_{n}.png, n = 1..pictures. */
+    /** Pictures: img/goods/{id}.png (thumb) and img/goods/{id}_{n}.png, n = 1..3. */
     public static class Goods {
         public final int id;
-        public String name, desc, goodsType = "1";
+        public String name, desc;
         public BigDecimal price;
-        public int stock, sales, clicks, pictures = 3;
+        public int stock, sales, clicks;
         /** Share commission in percent of the price (0 = none). */
         public int commission;
         public Category category;
@@ -72,26 +73,10 @@ public class ShopState {
         Goods(int id) {
             this.id = id;
         }
-    }
 
-    public static class Banner {
-        public final int id;
-        public final Goods goods;
-
-        Banner(int id, Goods goods) {
-            this.id = id;
-            this.goods = goods;
-        }
-    }
-
-    /** A chip of the home page; a null category stands for every goods. */
-    public static class Channel {
-        public final String name;
-        public final Category category;
-
-        Channel(String name, Category category) {
-            this.name = name;
-            this.category = category;
+        /** The share commission on an amount paid for it. */
+        public BigDecimal share(BigDecimal amount) {
+            return amount.multiply(BigDecimal.valueOf(commission)).movePointLeft(2);
         }
     }
 
@@ -108,15 +93,14 @@ public class ShopState {
         /** Adds amount to the balance (a negative one spends it, such as a payment) and records it. */
         public void changeBalance(BigDecimal amount, String desc) {
             balance = balance.add(amount);
-            balanceLog.add(new String[]{ShopServer.money(amount), desc,
-                    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())});
+            balanceLog.add(new String[]{ShopServer.money(amount), desc, ShopServer.time(System.currentTimeMillis())});
         }
 
         User(int id, String phone, String inviteCode) {
             this.id = id;
             this.phone = phone;
             this.inviteCode = inviteCode;
-            regTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            regTime = ShopServer.time(System.currentTimeMillis());
             userName = phone;
             nickName = "用户" + phone.substring(phone.length() - 4);
         }
@@ -166,13 +150,14 @@ public class ShopState {
     public final List<Region> regions = new ArrayList<>();
     public final List<Brand> brands = new ArrayList<>();
     public final List<Goods> goods = new ArrayList<>();
-    public final List<Banner> banners = new ArrayList<>();
-    public final List<Channel> channels = new ArrayList<>();
+    /** The home page's banners by id; each one's picture is img/banner/{id}.png. */
+    public final List<Integer> banners = new ArrayList<>(Arrays.asList(1, 2, 3));
     public final List<User> users = new ArrayList<>();
     public final List<Session> sessions = new ArrayList<>();
     /** Phone -> {code, expiry millis} of the last SMS code sent. */
     private final Map<String, String[]> codes = new HashMap<>();
-    public long codeLifeMillis = 5 * 60 * 1000;
+    /** Who uploaded each picture (null: a guest), by its key under img/. */
+    public final Map<String, User> uploads = new HashMap<>();
     /** Same as the app's own build: no update is offered until a test sets a newer one. */
     public Version latest = new Version(1, "v1.0.0", "", "", "1");
     /** The hint of the category page's search box. */
@@ -209,13 +194,6 @@ public class ShopState {
         goods(11, "新西兰阳光金果 12枚", "99.00", 100, fruit, 5, 5, 120, 800, 3, 5, "当季采摘，产地直发。");
         goods(12, "澳洲鲜活龙虾 2只", "388.00", 20, seafood, 3, 6, 45, 600, 2, 3, "鲜活空运，顺丰冷链。");
         goods(13, "日本晴王葡萄 1串", "158.00", 30, fruit, 1, 1, 90, 700, 1, 5, "颗粒饱满，香甜多汁。");
-        banners.add(new Banner(1, goods.get(1)));
-        banners.add(new Banner(2, goods.get(10)));
-        banners.add(new Banner(3, goods.get(7)));
-        channels.add(new Channel("推荐", null));
-        for (Category c : new Category[]{beauty, food, baby, presale}) {
-            channels.add(new Channel(c.name, c));
-        }
         signUp("13800000001").nickName = "小店长";
     }
 
@@ -314,7 +292,7 @@ public class ShopState {
     /** Makes, records and "sends" (logs: the SMS gateway is not rebuilt) a 6-digit code. */
     public String sendCode(String phone) {
         String code = token("0123456789", 6);
-        codes.put(phone, new String[]{code, String.valueOf(System.currentTimeMillis() + codeLifeMillis)});
+        codes.put(phone, new String[]{code, String.valueOf(System.currentTimeMillis() + 5 * 60 * 1000)});
         System.out.println("[shop] SMS code for " + phone + ": " + code);
         return code;
     }
@@ -353,14 +331,18 @@ public class ShopState {
         return null;
     }
 
-    /** Puts one more piece in the cart: null when done, else the message to show. */
-    public String addToCart(User user, Goods g) {
-        CartItem item = null;
+    public CartItem cartItem(User user, Goods g) {
         for (CartItem c : user.cart) {
             if (c.goods == g) {
-                item = c;
+                return c;
             }
         }
+        return null;
+    }
+
+    /** Puts one more piece in the cart: null when done, else the message to show. */
+    public String addToCart(User user, Goods g) {
+        CartItem item = cartItem(user, g);
         if ((item == null ? 0 : item.number) >= g.stock) {
             return "库存不足";
         }

@@ -8,7 +8,7 @@ import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,7 +16,7 @@ import java.util.Map;
 import static com.seltedor.server.ShopServer.fail;
 import static com.seltedor.server.ShopServer.map;
 import static com.seltedor.server.ShopServer.money;
-import static com.seltedor.server.ShopServer.needLogin;
+import static com.seltedor.server.ShopServer.member;
 import static com.seltedor.server.ShopServer.ok;
 import static com.seltedor.server.ShopServer.page;
 
@@ -27,7 +27,6 @@ import static com.seltedor.server.ShopServer.page;
  */
 public class UserApi implements ShopServer.Endpoints {
 
-    static final int PAGE_SIZE = 10;
     static final String[] STATUS_NAMES = {"已下单", "已收货", "已失效", "已结算"};
 
     /** The user centre's part of the state. */
@@ -41,8 +40,6 @@ public class UserApi implements ShopServer.Endpoints {
         public BigDecimal newMemberReward = new BigDecimal("5.00");
         /** Each member's recorded real-name check: {card_name, card_no}. */
         public final Map<User, String[]> idChecks = new HashMap<>();
-        /** The owner of each uploaded avatar, by imgName. */
-        final Map<String, User> uploads = new HashMap<>();
 
         UserState(ShopState state) {
         }
@@ -63,62 +60,41 @@ public class UserApi implements ShopServer.Endpoints {
 
     @Override
     public void register(ShopServer server) {
-        server.route("user/update", r -> {
-            User user = r.user();
-            if (user == null) {
-                return needLogin();
-            }
+        server.route("user/update", member((r, user) -> {
             if (r.get("nick_name").isEmpty()) {
                 return fail("请填写您的昵称!");
             }
-            if (!r.get("email").isEmpty() && !r.get("email").matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+")) {
+            if (!r.get("email").isEmpty() && !r.get("email").matches(ShopServer.EMAIL)) {
                 return fail("请填写有效邮箱地址!");
             }
             user.nickName = r.get("nick_name");
             user.email = r.get("email");
             user.birthday = r.get("birthday");
             // "other" names a new upload, or else repeats the avatar the member has.
-            if (r.state().part(UserState.class).uploads.get(r.get("other")) == user) {
+            if (r.state().uploads.get("upload/" + r.get("other")) == user) {
                 user.avatar = r.url("img/upload/" + r.get("other"));
             }
             return ok("修改成功", map("nick_name", user.nickName, "other", user.avatar));
-        });
-        server.route("user/uploadimg", r -> {
-            User user = r.user();
+        }));
+        server.route("user/uploadimg", member((r, user) -> {
             ShopRequest.Part file = r.files.get("file");
-            if (user == null) {
-                return needLogin();
-            }
             if (file == null || file.data.length == 0) {
                 return fail("请选择图片");
             }
-            UserState us = r.state().part(UserState.class);
-            String name = "avatar_" + user.id + "_" + (us.uploads.size() + 1) + ".png";
-            us.uploads.put(name, user);
-            server.putImage("upload/" + name, file.data);
-            List<String> urls = new ArrayList<>();
-            urls.add(r.url("img/upload/" + name));
-            return ok(map("imgName", name, "imgUrl", urls));
-        });
+            String name = "avatar_" + user.id + "_" + (r.state().uploads.size() + 1) + ".png";
+            return ok(map("imgName", name, "imgUrl", Collections.singletonList(r.store("upload/" + name, file))));
+        }));
         server.route("user/contactus", r -> ok(map("tel", r.state().part(UserState.class).tel)));
-        server.route("user/surplus", r -> {
-            User user = r.user();
-            if (user == null) {
-                return needLogin();
-            }
+        server.route("user/surplus", member((r, user) -> {
             List<Object> send = new ArrayList<>(), cost = new ArrayList<>();
             for (String[] c : user.balanceLog) {
                 boolean spent = c[0].startsWith("-");
                 (spent ? cost : send).add(0, map("user_money", spent ? c[0] : "+" + c[0], "change_desc", c[1],
-                        "change_time", c[2], "unit", "元"));
+                        "change_time", c[2]));
             }
             return ok(map("send", send, "cost", cost));
-        });
-        server.route("user/income", r -> {
-            User user = r.user();
-            if (user == null) {
-                return needLogin();
-            }
+        }));
+        server.route("user/income", member((r, user) -> {
             List<Income> all = incomes(r.state(), user), found = new ArrayList<>();
             BigDecimal monthCount = BigDecimal.ZERO;
             for (Income in : all) {
@@ -127,8 +103,9 @@ public class UserApi implements ShopServer.Endpoints {
                     monthCount = monthCount.add(in.amount);
                 }
             }
-            List<Object> list = new ArrayList<>();
-            for (Income in : page(found, r.page(), PAGE_SIZE)) {
+            Map<String, Object> data = figures(all);
+            data.put("month_count", money(monthCount));
+            data.putAll(page(found, r, in -> {
                 Map<String, Object> row = map("percentage_type", in.line == null ? "1" : "2", "percentage", money(in.amount),
                         "status", String.valueOf(in.status), "status_reason", in.reason, "percentage_in_time", in.settled,
                         "from_nick_name", in.from.nickName, "from_user_name", in.from.userName, "reg_time", in.from.regTime);
@@ -137,17 +114,11 @@ public class UserApi implements ShopServer.Endpoints {
                 } else {
                     row.putAll(orderFields(in, r));
                 }
-                list.add(row);
-            }
-            Map<String, Object> data = figures(all);
-            data.putAll(map("month_count", money(monthCount), "total", found.size(), "pageSize", PAGE_SIZE, "list", list));
+                return row;
+            }));
             return ok(data);
-        });
-        server.route("user/incomeorder", r -> {
-            User user = r.user();
-            if (user == null) {
-                return needLogin();
-            }
+        }));
+        server.route("user/incomeorder", member((r, user) -> {
             List<Income> found = new ArrayList<>();
             for (Income in : incomes(r.state(), user)) {
                 if (in.line != null && in.time.startsWith(month(r))
@@ -155,46 +126,28 @@ public class UserApi implements ShopServer.Endpoints {
                     found.add(in);
                 }
             }
-            List<Object> list = new ArrayList<>();
-            for (Income in : page(found, r.page(), PAGE_SIZE)) {
+            return ok(page(found, r, in -> {
                 Map<String, Object> row = orderFields(in, r);
                 row.putAll(map("percentage", money(in.amount), "percentage_in_time", in.settled, "status", in.status,
                         "status_name", STATUS_NAMES[in.status], "status_code", in.order.status, "status_reason", in.reason));
-                list.add(row);
-            }
-            return ok(map("pageSize", PAGE_SIZE, "total", found.size(), "list", list));
-        });
+                return row;
+            }));
+        }));
         server.route("user/incomeordertip", r -> ok(map("tip", r.state().part(UserState.class).incomeTip)));
-        server.route("user/fans", r -> {
-            User user = r.user();
-            if (user == null) {
-                return needLogin();
-            }
+        server.route("user/fans", member((r, user) -> {
             List<User> fans = new ArrayList<>();
             for (User u : r.state().users) {
                 if (u.inviter == user) {
                     fans.add(0, u);
                 }
             }
-            List<Object> list = new ArrayList<>();
-            for (User u : page(fans, r.page(), PAGE_SIZE)) {
-                list.add(map("other", u.avatar, "nick_name", u.nickName, "user_name", u.userName, "reg_time", u.regTime));
-            }
-            return ok(map("total", fans.size(), "pageSize", PAGE_SIZE, "list", list));
-        });
-        server.route("user/share", r -> {
-            User user = r.user();
-            if (user == null) {
-                return needLogin();
-            }
-            return ok(map("code", user.inviteCode, "share_qrcode", r.url("img/qrcode/" + user.inviteCode + ".png"),
-                    "share_bg", r.url("img/share/bg.png"), "share_url", r.url("h5/register?invite_code=" + user.inviteCode)));
-        });
-        server.route("face/check", r -> {
-            User user = r.user();
-            if (user == null) {
-                return needLogin();
-            }
+            return ok(page(fans, r, u -> map("other", u.avatar, "nick_name", u.nickName, "user_name", u.userName,
+                    "reg_time", u.regTime)));
+        }));
+        server.route("user/share", member((r, user) -> ok(map("code", user.inviteCode,
+                "share_qrcode", r.url("img/qrcode/" + user.inviteCode + ".png"), "share_bg", r.url("img/share/bg.png"),
+                "share_url", r.url("h5/register?invite_code=" + user.inviteCode)))));
+        server.route("face/check", member((r, user) -> {
             if (r.get("card_name").isEmpty() || !r.get("card_no").matches("\\d{17}[\\dXx]")) {
                 return fail("请填写正确的姓名和身份证号");
             }
@@ -203,7 +156,7 @@ public class UserApi implements ShopServer.Endpoints {
             }
             r.state().part(UserState.class).idChecks.put(user, new String[]{r.get("card_name"), r.get("card_no")});
             return ok("认证成功", map("card_name", r.get("card_name")));
-        });
+        }));
     }
 
     /** The month asked for ("yyyy-MM" of search_date); "" (every month) when none was. */
@@ -214,8 +167,8 @@ public class UserApi implements ShopServer.Endpoints {
 
     private static Map<String, Object> orderFields(Income in, ShopRequest r) {
         return map("order_id", String.valueOf(in.order.id), "order_sn", in.order.sn, "goods_id", String.valueOf(in.line.goods.id),
-                "goods_name", in.line.goods.name, "goods_thumb", r.url("img/goods/" + in.line.goods.id + ".png"),
-                "order_amount", money(in.line.price.multiply(BigDecimal.valueOf(in.line.number))), "order_create_time", in.time);
+                "goods_name", in.line.goods.name, "goods_thumb", CatalogApi.thumb(in.line.goods, r),
+                "order_amount", money(in.line.amount()), "order_create_time", in.time);
     }
 
     /** count: settled in all; wait: ordered or received, not under a refund; maybe: under a refund. */
@@ -242,7 +195,6 @@ public class UserApi implements ShopServer.Endpoints {
      * is settled once the month it was placed in is over; an order refunded after sale is invalid.
      */
     static List<Income> incomes(ShopState state, User user) {
-        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Calendar monthStart = Calendar.getInstance();
         monthStart.set(Calendar.DAY_OF_MONTH, 1);
         monthStart.set(Calendar.HOUR_OF_DAY, 0);
@@ -272,9 +224,9 @@ public class UserApi implements ShopServer.Endpoints {
                 in.from = o.user;
                 in.order = o;
                 in.line = l;
-                in.amount = l.price.multiply(BigDecimal.valueOf(l.number * l.goods.commission)).movePointLeft(2);
+                in.amount = l.goods.share(l.amount());
                 in.status = status;
-                in.time = time.format(new Date(o.addTime));
+                in.time = ShopServer.time(o.addTime);
                 if (status == 1 && o.addTime < monthStart.getTimeInMillis()) {
                     Calendar settle = Calendar.getInstance();
                     settle.setTimeInMillis(o.addTime);

@@ -25,18 +25,13 @@ public class PayTask {
         nextResultStatus = resultStatus;
     }
 
-    private static synchronized String takeResultStatus() {
-        String status = nextResultStatus == null ? "6001" : nextResultStatus;
-        nextResultStatus = null;
-        return status;
-    }
-
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
-        String status = takeResultStatus();
         Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", status);
+        synchronized (PayTask.class) {
+            result.put("resultStatus", nextResultStatus == null ? "6001" : nextResultStatus);
+            nextResultStatus = null;
+        }
         result.put("result", "");
-        result.put("memo", "6001".equals(status) ? "Alipay cannot be reached here; nothing was paid" : "");
         return result;
     }
 }

@@ -10,14 +10,11 @@ import androidx.appcompat.app.AlertDialog;
 import com.flyco.dialog.listener.OnBtnClickL;
 
 /**
- * Dialog with an optional title, a message and up to three buttons, left to right in the order given to btnText;
- * each button calls the listener at the same place in setOnBtnClickL, which may be set after show().
+ * Dialog with a title when one is given, a message and two buttons, left to right in the order given to btnText;
+ * each button calls the listener at the same place in setOnBtnClickL, which the callers set after show().
  */
 public class MaterialDialog extends AlertDialog {
-    private static final int[] BUTTONS = {BUTTON_NEUTRAL, BUTTON_NEGATIVE, BUTTON_POSITIVE};
-    private OnBtnClickL[] listeners = new OnBtnClickL[0];
-    private boolean titleShow = true;
-    private CharSequence title;
+    private OnBtnClickL[] listeners;
 
     public MaterialDialog(Context context) {
         super(context);
@@ -29,25 +26,22 @@ public class MaterialDialog extends AlertDialog {
     }
 
     public MaterialDialog isTitleShow(boolean titleShow) {
-        this.titleShow = titleShow;
         return this;
     }
 
     public MaterialDialog title(String title) {
-        this.title = title;
+        setTitle(title);
         return this;
     }
 
     public MaterialDialog btnText(String... texts) {
         for (int i = 0; i < texts.length; i++) {
             final int index = i;
-            // AlertDialog lays its buttons out neutral, negative, positive: the last texts take the last places
-            setButton(BUTTONS[BUTTONS.length - texts.length + i], texts[i], new OnClickListener() {
+            // AlertDialog puts its negative button left of the positive one
+            setButton(i == 0 ? BUTTON_NEGATIVE : BUTTON_POSITIVE, texts[i], new OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    if (index < listeners.length && listeners[index] != null) {
-                        listeners[index].onBtnClick();
-                    }
+                    listeners[index].onBtnClick();
                 }
             });
         }
@@ -56,11 +50,5 @@ public class MaterialDialog extends AlertDialog {
 
     public void setOnBtnClickL(OnBtnClickL... listeners) {
         this.listeners = listeners;
-    }
-
-    @Override
-    public void show() {
-        setTitle(titleShow ? title : null);
-        super.show();
     }
 }

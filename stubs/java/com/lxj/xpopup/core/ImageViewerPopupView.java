@@ -5,18 +5,18 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
 import java.util.List;
+
+import stubs.ImagePagerAdapter;
 
 /**
  * Full-screen image viewer: one page per image, drawn by the app's XPopupImageLoader, with a "n/total" counter.
@@ -48,20 +48,14 @@ public class ImageViewerPopupView extends BasePopupView {
         counter.setPadding(0, 0, 0, dp(24));
         root.addView(counter, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
-        pager.setAdapter(new PagerAdapter() {
+        pager.setAdapter(new ImagePagerAdapter() {
             @Override
             public int getCount() {
                 return urls.size();
             }
 
             @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                ImageView imageView = new ImageView(container.getContext());
+            protected void bind(ImageView imageView, int position) {
                 imageView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -69,22 +63,13 @@ public class ImageViewerPopupView extends BasePopupView {
                     }
                 });
                 imageLoader.loadImage(position, urls.get(position), imageView);
-                container.addView(imageView);
-                return imageView;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
             }
         });
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 counter.setText((position + 1) + "/" + urls.size());
-                if (srcViewUpdateListener != null) {
-                    srcViewUpdateListener.onSrcViewUpdate(ImageViewerPopupView.this, position);
-                }
+                srcViewUpdateListener.onSrcViewUpdate(ImageViewerPopupView.this, position);
             }
         });
         counter.setText((startPosition + 1) + "/" + urls.size());

@@ -2,10 +2,8 @@
 package com.lxj.xpopup.impl;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,8 +19,8 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
 /**
- * Bottom sheet with a title and a list of texts; the checked row is drawn in XPopup's primary colour. A row layout
- * given to bindItemLayout shows the text in tv_text. Picking a row checks it, reports it and closes the sheet.
+ * Bottom sheet with a title and a list of texts, each in the row layout given to bindItemLayout (text in tv_text);
+ * the checked row is drawn in XPopup's primary colour. Picking a row checks it, reports it and closes the sheet.
  */
 public class BottomListPopupView extends BottomPopupView {
     private final CharSequence title;
@@ -50,12 +48,14 @@ public class BottomListPopupView extends BottomPopupView {
         LinearLayout box = new LinearLayout(getContext());
         box.setOrientation(LinearLayout.VERTICAL);
         box.setBackgroundColor(Color.WHITE);
-        if (!TextUtils.isEmpty(title)) {
-            TextView titleView = newRow();
-            titleView.setText(title);
-            titleView.setTypeface(Typeface.DEFAULT_BOLD);
-            box.addView(titleView);
-        }
+        TextView titleView = new TextView(getContext());
+        titleView.setGravity(Gravity.CENTER);
+        titleView.setTextSize(16);
+        titleView.setTextColor(Color.DKGRAY);
+        titleView.setTypeface(Typeface.DEFAULT_BOLD);
+        titleView.setPadding(dp(15), dp(14), dp(15), dp(14));
+        titleView.setText(title);
+        box.addView(titleView);
         final BaseAdapter adapter = new BaseAdapter() {
             @Override
             public int getCount() {
@@ -73,18 +73,13 @@ public class BottomListPopupView extends BottomPopupView {
             }
 
             @Override
-            public View getView(int position, View item, ViewGroup parent) {
-                if (item == null) {
-                    item = itemLayoutId != 0
-                            ? LayoutInflater.from(getContext()).inflate(itemLayoutId, parent, false) : newRow();
-                }
-                TextView text = itemLayoutId != 0 ? ConfirmPopupView.findText(item, "tv_text") : (TextView) item;
-                if (text.getTag() == null) {
-                    text.setTag(text.getTextColors());
-                }
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View item = LayoutInflater.from(getContext()).inflate(itemLayoutId, parent, false);
+                TextView text = ConfirmPopupView.findText(item, "tv_text");
                 text.setText(data[position]);
-                text.setTextColor(position == checkedPosition
-                        ? ColorStateList.valueOf(XPopup.getPrimaryColor()) : (ColorStateList) text.getTag());
+                if (position == checkedPosition) {
+                    text.setTextColor(XPopup.getPrimaryColor());
+                }
                 return item;
             }
         };
@@ -95,23 +90,12 @@ public class BottomListPopupView extends BottomPopupView {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 checkedPosition = position;
                 adapter.notifyDataSetChanged();
-                if (selectListener != null) {
-                    selectListener.onSelect(position, data[position]);
-                }
+                selectListener.onSelect(position, data[position]);
                 dismiss();
             }
         });
         box.addView(list, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1));
         box.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         return box;
-    }
-
-    private TextView newRow() {
-        TextView row = new TextView(getContext());
-        row.setGravity(Gravity.CENTER);
-        row.setTextSize(16);
-        row.setTextColor(Color.DKGRAY);
-        row.setPadding(dp(15), dp(14), dp(15), dp(14));
-        return row;
     }
 }

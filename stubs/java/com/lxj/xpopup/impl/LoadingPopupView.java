@@ -3,7 +3,7 @@ package com.lxj.xpopup.impl;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.text.TextUtils;
+import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.lxj.xpopup.core.CenterPopupView;
 
-/** A dark box in the middle of the screen with a spinner and an optional text. */
+/** A dark box in the middle of the screen with a spinner and a text. */
 public class LoadingPopupView extends CenterPopupView {
     private final CharSequence title;
 
@@ -27,15 +27,16 @@ public class LoadingPopupView extends CenterPopupView {
         box.setOrientation(LinearLayout.VERTICAL);
         box.setGravity(Gravity.CENTER_HORIZONTAL);
         box.setPadding(dp(20), dp(20), dp(20), dp(20));
-        box.setBackground(ConfirmPopupView.box(0xCC000000, dp(8)));
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(0xCC000000);
+        background.setCornerRadius(dp(8));
+        box.setBackground(background);
         box.addView(new ProgressBar(getContext()));
-        if (!TextUtils.isEmpty(title)) {
-            TextView text = new TextView(getContext());
-            text.setText(title);
-            text.setTextColor(Color.WHITE);
-            text.setPadding(0, dp(10), 0, 0);
-            box.addView(text);
-        }
+        TextView text = new TextView(getContext());
+        text.setText(title);
+        text.setTextColor(Color.WHITE);
+        text.setPadding(0, dp(10), 0, 0);
+        box.addView(text);
         box.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         return box;
     }

@@ -10,7 +10,4 @@ public final class CropImageView {
     public enum Style {
         RECTANGLE, CIRCLE
     }
-
-    private CropImageView() {
-    }
 }

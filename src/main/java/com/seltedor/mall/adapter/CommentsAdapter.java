@@ -80,16 +80,8 @@ public class CommentsAdapter extends CustomAdapter<CommentBean> {
             tvUserName.setText(data.user_name);
             tvAddTime.setText(data.add_time);
             tvContent.setText(data.content);
-            // An absent or unreadable rank shows five stars.
-            float rank = 5;
-            if (!TextUtils.isEmpty(data.comment_rank)) {
-                try {
-                    rank = Float.parseFloat(data.comment_rank);
-                } catch (NumberFormatException e) {
-                    e.printStackTrace();
-                }
-            }
-            ratingBar.setRating(rank);
+            // An absent rank shows five stars.
+            ratingBar.setRating(TextUtils.isEmpty(data.comment_rank) ? 5 : Float.parseFloat(data.comment_rank));
             imageUrls = new ArrayList<>();
             if (!TextUtils.isEmpty(data.img)) {
                 imageUrls.addAll(Arrays.asList(data.img.split("\\|")));

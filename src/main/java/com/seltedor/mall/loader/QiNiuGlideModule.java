@@ -5,23 +5,28 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.load.model.GenericLoaderFactory;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.stream.StreamModelLoader;
 import com.bumptech.glide.module.GlideModule;
+import com.seltedor.mall.utils.GlideCatchConfig;
 
 import java.io.InputStream;
 
 /**
  * Lets Glide load a QiNiuImage (ImageUtil wraps every URL in one): it is fetched by its URL and
- * cached under its id, the URL without its query. Named to Glide by the manifest's meta-data.
+ * cached under its id, the URL without its query, in the disk cache GlideCatchConfig names. Named to
+ * Glide by the manifest's meta-data.
  */
 public class QiNiuGlideModule implements GlideModule {
 
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, GlideCatchConfig.GLIDE_CARCH_DIR,
+                GlideCatchConfig.GLIDE_CATCH_SIZE));
     }
 
     @Override

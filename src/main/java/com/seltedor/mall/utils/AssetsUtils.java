@@ -2,9 +2,10 @@ package com.seltedor.mall.utils;
 
 import android.content.Context;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
+
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Reads asset files.
@@ -15,14 +16,8 @@ public final class AssetsUtils {
      * The whole asset as UTF-8 text, or null when it cannot be read.
      */
     public static String getStringFromAssert(Context context, String fileName) {
-        try (InputStream in = context.getAssets().open(fileName)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
+        try (BufferedSource in = Okio.buffer(Okio.source(context.getAssets().open(fileName)))) {
+            return in.readUtf8();
         } catch (IOException e) {
             HLogUtil.e(e.getMessage());
             return null;

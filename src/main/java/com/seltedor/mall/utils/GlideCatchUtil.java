@@ -24,7 +24,7 @@ public final class GlideCatchUtil {
      * The cache size in megabytes with one decimal, such as "12.3M".
      */
     public String getCacheSize() {
-        long bytes = folderSize(Glide.getPhotoCacheDir(KernelApplication.getAppContext()));
+        long bytes = folderSize(Glide.getPhotoCacheDir(KernelApplication.getAppContext(), GlideCatchConfig.GLIDE_CARCH_DIR));
         return String.format(Locale.US, "%.1fM", bytes / 1024f / 1024f);
     }
 

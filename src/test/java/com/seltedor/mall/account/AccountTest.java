@@ -2,7 +2,6 @@ package com.seltedor.mall.account;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,10 +15,6 @@ import com.seltedor.mall.ui.activity.SetActivity;
 import com.seltedor.mall.ui.view.ArrowLayoutView;
 import com.seltedor.mall.utils.SPUtil;
 import com.seltedor.server.ShopState;
-
-import io.reactivex.Scheduler;
-import io.reactivex.functions.Function;
-import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,11 +39,10 @@ public class AccountTest extends AppTestCase {
 
     @Test
     public void logInWithSmsCodeStoresSessionAndOpensTheCartTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        MainActivity main = start(MainActivity.class, null);
         click(main, R.id.shopCarTab);
         Intent toLogin = shadowOf(main).getNextStartedActivity();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        LoginActivity login = start(LoginActivity.class, toLogin);
         sendCode(login, PHONE);
         type(login, R.id.editTextPhoneCode, state().lastCode(PHONE));
         click(login, R.id.textViewSure);
@@ -59,7 +53,7 @@ public class AccountTest extends AppTestCase {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertTrue(login.isFinishing());
         // A first login asks for an invite code.
-        assertEquals(BindUserActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        started(login, BindUserActivity.class);
 
         shadowOf(main).receiveResult(toLogin, Activity.RESULT_OK, null);
         settle();
@@ -68,7 +62,7 @@ public class AccountTest extends AppTestCase {
 
     @Test
     public void aWrongCodeShowsTheServersMessageAndStoresNoSession() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = start(LoginActivity.class, null);
         sendCode(login, PHONE);
         type(login, R.id.editTextPhoneCode, state().lastCode(PHONE).equals("000000") ? "111111" : "000000");
         click(login, R.id.textViewSure);
@@ -80,13 +74,8 @@ public class AccountTest extends AppTestCase {
 
     @Test
     public void anEmptyOrInvalidPhoneOrEmptyCodeSendsNoRequest() {
-        AtomicInteger requests = new AtomicInteger();
-        Function<? super Scheduler, ? extends Scheduler> io = RxJavaPlugins.getIoSchedulerHandler();
-        RxJavaPlugins.setIoSchedulerHandler(s -> {
-            requests.incrementAndGet();
-            return io.apply(s);
-        });
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AtomicInteger requests = countRequests();
+        LoginActivity login = start(LoginActivity.class, null);
         click(login, R.id.textViewPhoneCode);
         click(login, R.id.textViewSure);
         type(login, R.id.editTextPhone, "1380013");
@@ -101,7 +90,7 @@ public class AccountTest extends AppTestCase {
     @Test
     public void bindingAnInviteCodeNamesTheInviter() {
         ShopState.User user = signIn(PHONE), inviter = state().signUp("13900139000");
-        BindUserActivity bind = Robolectric.buildActivity(BindUserActivity.class).setup().get();
+        BindUserActivity bind = start(BindUserActivity.class, null);
         type(bind, R.id.editTextCode, "NOCODE");
         click(bind, R.id.textViewSure);
         assertEquals("邀请码不存在", ShadowToast.getTextOfLatestToast());
@@ -123,31 +112,28 @@ public class AccountTest extends AppTestCase {
         settle();
         click(main.get(), R.id.mineTab);
         main.pause();
-        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
-        settle();
+        SetActivity set = start(SetActivity.class, null);
         assertEquals(user.userName, ((ArrowLayoutView) set.findViewById(R.id.arrUserAccount)).getValueText());
         click(set, R.id.textViewLogout);
 
         assertEquals("", SPUtil.getStringForDefault("userId"));
         assertEquals("", SPUtil.getStringForDefault("cookie"));
-        Intent toLogin = shadowOf(set).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        LoginActivity login = start(LoginActivity.class, started(set, LoginActivity.class));
         click(login, R.id.imageViewBack);
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        started(login, MainActivity.class);
         main.resume();
         assertEquals(0, ((ViewPager) main.get().findViewById(R.id.homeViewPager)).getCurrentItem());
     }
 
     @Test
     public void weChatCannotSignInHereAndBindUsePhoneLinksAMemberAfterConfirming() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = start(LoginActivity.class, null);
         click(login, R.id.textViewWeiXin);
         assertEquals("微信登录失败，请使用手机号登录", ShadowToast.getTextOfLatestToast());
 
         ShopState.User member = state().signUp(PHONE);
         Intent extras = new Intent().putExtra("openId", "wx-openid").putExtra("nickName", "微信用户").putExtra("headimgurl", "");
-        BindUsePhoneActivity bind = Robolectric.buildActivity(BindUsePhoneActivity.class, extras).setup().get();
+        BindUsePhoneActivity bind = start(BindUsePhoneActivity.class, extras);
         sendCode(bind, PHONE);
         type(bind, R.id.editTextPhoneCode, state().lastCode(PHONE));
         click(bind, R.id.textViewSure);
@@ -161,14 +147,5 @@ public class AccountTest extends AppTestCase {
     private void sendCode(Activity activity, String phone) {
         type(activity, R.id.editTextPhone, phone);
         click(activity, R.id.textViewPhoneCode);
-    }
-
-    private void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        settle();
     }
 }

@@ -2,10 +2,8 @@ package com.seltedor.mall.cart;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.seltedor.mall.AppTestCase;
 import com.seltedor.mall.R;
 import com.seltedor.mall.ui.activity.AddressEditActivity;
 import com.seltedor.mall.ui.activity.AddressManagerActivity;
@@ -24,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The address list and the address form: add, edit, delete, one default; a form without a phone. */
-public class AddressTest extends CartTestCase {
+public class AddressTest extends AppTestCase {
 
     @Test
     public void addEditAndDeleteAddressesWithOneDefaultAtATime() {
@@ -65,11 +63,11 @@ public class AddressTest extends CartTestCase {
      * phone (deletes the address when they are null) and brings the list back up to date.
      */
     private void save(AddressManagerActivity manager, int button, String name, String phone) {
-        click(button == R.id.textViewAdd ? manager.findViewById(button) : row(list(manager), 1).findViewById(button));
+        click(button == R.id.textViewAdd ? manager.findViewById(button) : row(manager.findViewById(R.id.RecyclerView), 1).findViewById(button));
         Intent form = shadowOf(manager).getNextStartedActivity();
         AddressEditActivity edit = start(AddressEditActivity.class, form);
         if (name == null) {
-            click(edit.findViewById(R.id.imgSearch));
+            click(edit, R.id.imgSearch);
         } else {
             fill(edit, name, phone);
         }
@@ -80,15 +78,11 @@ public class AddressTest extends CartTestCase {
 
     /** Types the name, phone and street, picks the first district of the city wheel and saves. */
     private void fill(AddressEditActivity edit, String name, String phone) {
-        ((EditText) edit.findViewById(R.id.editTextUserName)).setText(name);
-        ((EditText) edit.findViewById(R.id.editTextUserPhone)).setText(phone);
-        ((EditText) edit.findViewById(R.id.editTextUserAddressInfo)).setText("体育西路1号");
-        click(edit.findViewById(R.id.relCityChoice));
+        type(edit, R.id.editTextUserName, name);
+        type(edit, R.id.editTextUserPhone, phone);
+        type(edit, R.id.editTextUserAddressInfo, "体育西路1号");
+        click(edit, R.id.relCityChoice);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.textViewSave));
-        click(edit.findViewById(R.id.textViewSave));
-    }
-
-    private static RecyclerView list(Activity manager) {
-        return manager.findViewById(R.id.RecyclerView);
+        click(edit, R.id.textViewSave);
     }
 }

@@ -2,12 +2,11 @@ package com.seltedor.mall.cart;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.seltedor.mall.AppTestCase;
 import com.seltedor.mall.R;
 import com.seltedor.mall.ui.activity.ShopCarActivity;
 import com.seltedor.server.ShopState;
@@ -21,7 +20,7 @@ import static org.junit.Assert.assertEquals;
  * The cart: counts, delete, selection and the total of the selected, and the stock cap on a typed
  * count.
  */
-public class CartTest extends CartTestCase {
+public class CartTest extends AppTestCase {
 
     @Test
     public void countsChangeADeletedGoodsGoesAndTheTotalFollowsTheSelection() {
@@ -30,7 +29,7 @@ public class CartTest extends CartTestCase {
         Activity cart = start(ShopCarActivity.class, null);
         RecyclerView rows = cart.findViewById(R.id.recyclerViewShopCar);
         assertEquals("￥0.0", text(cart, R.id.textViewTotalPrice));
-        click(cart.findViewById(R.id.checkBoxAll));
+        click(cart, R.id.checkBoxAll);
         assertEquals("￥167.9", text(cart, R.id.textViewTotalPrice));
 
         click(row(rows, 0).findViewById(R.id.textViewAdd));
@@ -55,9 +54,9 @@ public class CartTest extends CartTestCase {
         Activity cart = start(ShopCarActivity.class, null);
         RecyclerView rows = cart.findViewById(R.id.recyclerViewShopCar);
         click(row(rows, 0).findViewById(R.id.textViewCount));
-        ((EditText) cart.findViewById(R.id.editTextCount)).setText("50");
-        click(cart.findViewById(R.id.tv_confirm));
+        type(cart, R.id.editTextCount, "50");
+        click(cart, R.id.tv_confirm);
         assertEquals(20, user.cart.get(0).number);
-        assertEquals("20", ((TextView) row(rows, 0).findViewById(R.id.textViewCount)).getText().toString());
+        assertEquals("20", text(row(rows, 0), R.id.textViewCount));
     }
 }

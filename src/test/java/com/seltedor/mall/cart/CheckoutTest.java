@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
+import com.seltedor.mall.AppTestCase;
 import com.seltedor.mall.R;
 import com.seltedor.mall.ui.activity.AddressManagerActivity;
 import com.seltedor.mall.ui.activity.GoodsDetailActivity;
@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Settling the cart, confirming the order with its address, presale date and pay type, paying it
  * with Alipay's and WeChat's stand-ins, and the pay result screen.
  */
-public class CheckoutTest extends CartTestCase {
+public class CheckoutTest extends AppTestCase {
 
     @Test
     public void anAlipayPaymentLeftUnpaidKeepsTheOrderUnpaidAndCanBePaidAgain() {
@@ -45,12 +45,12 @@ public class CheckoutTest extends CartTestCase {
         address(user, "张三", false);
         put(user, "1");
         Activity cart = start(ShopCarActivity.class, null);
-        click(cart.findViewById(R.id.checkBoxAll));
-        click(cart.findViewById(R.id.textViewOrderConfirm));
+        click(cart, R.id.checkBoxAll);
+        click(cart, R.id.textViewOrderConfirm);
         OrderConfirmActivity confirm = start(OrderConfirmActivity.class, shadowOf(cart).getNextStartedActivity());
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.relNoAddress).getVisibility());
 
-        click(confirm.findViewById(R.id.relNoAddress));
+        click(confirm, R.id.relNoAddress);
         Intent pick = shadowOf(confirm).getNextStartedActivity();
         Activity addresses = start(AddressManagerActivity.class, pick);
         click(row(addresses.findViewById(R.id.RecyclerView), 0));
@@ -58,7 +58,7 @@ public class CheckoutTest extends CartTestCase {
         assertEquals("张三", text(confirm, R.id.textViewUserName));
         assertEquals("￥128.0", text(confirm, R.id.textViewPayTotalPrice));
 
-        click(confirm.findViewById(R.id.textViewOrderConfirm));
+        click(confirm, R.id.textViewOrderConfirm);
         PayResultActivity result = start(PayResultActivity.class, shadowOf(confirm).getNextStartedActivity());
         assertEquals("支付未完成", text(result, R.id.textViewPayResult));
         OrderBook.Order order = state().part(OrderBook.class).of(user).get(0);
@@ -67,7 +67,7 @@ public class CheckoutTest extends CartTestCase {
         assertTrue(user.cart.isEmpty());
 
         PayTask.setNextResultForTest("9000");
-        click(result.findViewById(R.id.textViewPayAgain));
+        click(result, R.id.textViewPayAgain);
         assertEquals("支付成功", text(result, R.id.textViewPayResult));
         click(row(result.findViewById(R.id.RecyclerView), 0).findViewById(R.id.textViewAddShopCar));
         assertEquals(5, user.cart.get(0).goods.id);
@@ -79,8 +79,8 @@ public class CheckoutTest extends CartTestCase {
         address(user, "张三", true);
         put(user, "1", "5");
         MainActivity main = start(MainActivity.class, null);
-        click(main.findViewById(R.id.shopCarTab));
-        View cart = cartFragment(main).getView();
+        click(main, R.id.shopCarTab);
+        View cart = fragment(main, ShopCarFragment.class).getView();
         RecyclerView rows = cart.findViewById(R.id.recyclerViewShopCar);
         click(row(rows, 0).findViewById(R.id.checkBoxProduct));
         click(cart.findViewById(R.id.textViewOrderConfirm));
@@ -88,7 +88,7 @@ public class CheckoutTest extends CartTestCase {
         assertEquals("张三", text(confirm, R.id.textViewUserName));
 
         PayTask.setNextResultForTest("9000");
-        click(confirm.findViewById(R.id.textViewOrderConfirm));
+        click(confirm, R.id.textViewOrderConfirm);
         PayResultActivity result = start(PayResultActivity.class, shadowOf(confirm).getNextStartedActivity());
         assertEquals("支付成功", text(result, R.id.textViewPayResult));
         assertEquals(1, rows.getAdapter().getItemCount());
@@ -101,11 +101,11 @@ public class CheckoutTest extends CartTestCase {
         user.balance = new BigDecimal("200");
         address(user, "张三", true);
         Activity detail = start(GoodsDetailActivity.class, new Intent().putExtra("string_bundle", "1"));
-        click(detail.findViewById(R.id.tv_buy));
+        click(detail, R.id.tv_buy);
         OrderConfirmActivity confirm = start(OrderConfirmActivity.class, shadowOf(detail).getNextStartedActivity());
         assertEquals("-128.00", text(confirm, R.id.textViewDiscountPrice));
         assertEquals("￥0.0", text(confirm, R.id.textViewPayTotalPrice));
-        click(confirm.findViewById(R.id.textViewOrderConfirm));
+        click(confirm, R.id.textViewOrderConfirm);
         assertEquals("支付成功", text(start(PayResultActivity.class, shadowOf(confirm).getNextStartedActivity()),
                 R.id.textViewPayResult));
         assertEquals(2, state().part(OrderBook.class).of(user).get(0).status);
@@ -118,14 +118,14 @@ public class CheckoutTest extends CartTestCase {
         address(user, "张三", true);
         OrderConfirmActivity confirm = start(OrderConfirmActivity.class,
                 new Intent().putExtra("productId", "11").putExtra("cart_type", "2"));
-        click(confirm.findViewById(R.id.relPayType));
-        click(confirm.findViewById(R.id.relWeiXinPay));
+        click(confirm, R.id.relPayType);
+        click(confirm, R.id.relWeiXinPay);
         assertEquals("微信", text(confirm, R.id.textViewPayType));
-        click(confirm.findViewById(R.id.textViewOrderConfirm));
+        click(confirm, R.id.textViewOrderConfirm);
         assertEquals("预售商品 请选择发货时间!", ShadowToast.getTextOfLatestToast());
-        click(confirm.findViewById(R.id.relProductSendTime));
+        click(confirm, R.id.relProductSendTime);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.textViewSave));
-        click(confirm.findViewById(R.id.textViewOrderConfirm));
+        click(confirm, R.id.textViewOrderConfirm);
         assertEquals("未安装微信，无法使用微信支付", ShadowToast.getTextOfLatestToast());
         OrderBook.Order order = state().part(OrderBook.class).of(user).get(0);
         assertEquals("wxh5", order.payCode);
@@ -135,9 +135,8 @@ public class CheckoutTest extends CartTestCase {
         Bundle answer = new Bundle();
         resp.toBundle(answer);
         start(WXPayEntryActivity.class, fromWeChat(answer));
-        Intent next = shadowOf(confirm).getNextStartedActivity();
-        assertEquals(PayResultActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("支付成功", text(start(PayResultActivity.class, next), R.id.textViewPayResult));
+        assertEquals("支付成功", text(start(PayResultActivity.class, started(confirm, PayResultActivity.class)),
+                R.id.textViewPayResult));
     }
 
     /** The intent WeChat starts its pay entry with: the answer, signed as the opensdk checks it. */
@@ -147,14 +146,5 @@ public class CheckoutTest extends CartTestCase {
                 .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 1)
                 .putExtra("_mmessage_appPackage", wechat)
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, wechat));
-    }
-
-    private static Fragment cartFragment(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ShopCarFragment) {
-                return f;
-            }
-        }
-        throw new AssertionError("no cart tab");
     }
 }

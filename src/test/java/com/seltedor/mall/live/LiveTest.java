@@ -6,13 +6,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
 import com.seltedor.mall.R;
 import com.seltedor.mall.AppTestCase;
 import com.seltedor.mall.adapter.LiveChatListAdapter;
@@ -24,7 +22,6 @@ import com.seltedor.mall.ui.activity.MineLiveStreamingActivity;
 import com.seltedor.mall.ui.activity.OrderConfirmActivity;
 import com.seltedor.mall.ui.activity.UserCreateLiveActivity;
 import com.seltedor.mall.ui.fragment.HomeCircleFragment;
-import com.seltedor.server.AddressApi;
 import com.seltedor.server.LiveRooms;
 import com.seltedor.server.OrderBook;
 import com.seltedor.server.ShopServer;
@@ -36,10 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.math.BigDecimal;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
@@ -59,25 +53,24 @@ public class LiveTest extends AppTestCase {
         grantLivePermissions();
         MineLiveActivity mine = start(MineLiveActivity.class, new Intent());
         assertEquals("创建直播", text(mine, R.id.textViewOptionBottom));
-        click(mine.findViewById(R.id.textViewOptionBottom));
+        click(mine, R.id.textViewOptionBottom);
         UserCreateLiveActivity create = start(UserCreateLiveActivity.class, shadowOf(mine).getNextStartedActivity());
 
-        click(create.findViewById(R.id.textViewSubmit));
+        click(create, R.id.textViewSubmit);
         assertEquals("请输入直播标题", ShadowToast.getTextOfLatestToast());
-        ((EditText) create.findViewById(R.id.editTextLiveTitle)).setText("春季新品");
-        click(create.findViewById(R.id.textViewCategory));
+        type(create, R.id.editTextLiveTitle, "春季新品");
+        click(create, R.id.textViewCategory);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.textViewSave));
-        click(create.findViewById(R.id.textViewSubmit));
+        click(create, R.id.textViewSubmit);
         assertEquals("请上传直播封面", ShadowToast.getTextOfLatestToast());
         assertTrue(rooms().lives.isEmpty());
 
-        click(create.findViewById(R.id.imgLiveCover));
+        click(create, R.id.imgLiveCover);
         shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), ImagePicker.RESULT_CODE_ITEMS,
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picture()));
         settle();
-        click(create.findViewById(R.id.textViewSubmit));
-        Intent streaming = shadowOf(create).getNextStartedActivity();
-        assertEquals(MineLiveStreamingActivity.class.getName(), streaming.getComponent().getClassName());
+        click(create, R.id.textViewSubmit);
+        Intent streaming = started(create, MineLiveStreamingActivity.class);
         assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
         LiveRooms.Live live = anchor.live();
         assertEquals("春季新品", live.title);
@@ -94,19 +87,19 @@ public class LiveTest extends AppTestCase {
         LiveRooms.Anchor anchor = anchor("13800138502");
         LiveRooms.Live live = rooms().open(anchor, "好物", "1", "");
         LiveProductSearchActivity search = start(LiveProductSearchActivity.class, new Intent());
-        ((EditText) search.findViewById(R.id.editTextSearch)).setText("蜂蜜");
-        click(search.findViewById(R.id.textViewSearch));
+        type(search, R.id.editTextSearch, "蜂蜜");
+        click(search, R.id.textViewSearch);
         RecyclerView found = search.findViewById(R.id.recyclerView);
         assertEquals(1, found.getAdapter().getItemCount());
         click(row(found, 0).findViewById(R.id.textViewOption));
-        assertEquals("删除", ((TextView) row(found, 0).findViewById(R.id.textViewOption)).getText().toString());
+        assertEquals("删除", text(row(found, 0), R.id.textViewOption));
 
         signIn("13800138503");
         MineLivePlayingActivity viewer = watch(live);
-        click(viewer.findViewById(R.id.imgViewShopCar));
+        click(viewer, R.id.imgViewShopCar);
         assertEquals("1", text(viewer, R.id.textViewCartCount));
         RecyclerView recommended = viewer.findViewById(R.id.recyclerViewRecommend);
-        assertEquals("绿野牧场麦卢卡蜂蜜", ((TextView) row(recommended, 0).findViewById(R.id.textViewProductTitle)).getText().toString());
+        assertEquals("绿野牧场麦卢卡蜂蜜", text(row(recommended, 0), R.id.textViewProductTitle));
     }
 
     @Test
@@ -122,7 +115,7 @@ public class LiveTest extends AppTestCase {
         until(() -> live.joins == 1);
         LiveChatListAdapter seen = (LiveChatListAdapter) ((RecyclerView) viewer.findViewById(R.id.recyclerViewChatList)).getAdapter();
         assertEquals("主播：欢迎", seen.getList().get(0).content);
-        click(viewer.findViewById(R.id.textViewAddComment));
+        click(viewer, R.id.textViewAddComment);
         EditText comment = viewer.findViewById(R.id.editTextComment);
         comment.setText("有优惠吗");
         comment.onEditorAction(EditorInfo.IME_ACTION_SEND);
@@ -145,7 +138,7 @@ public class LiveTest extends AppTestCase {
         until(() -> live.joins == 1);
 
         signIn("13800138514");
-        click(room.findViewById(R.id.imgViewShopCar));
+        click(room, R.id.imgViewShopCar);
         click(row(room.findViewById(R.id.recyclerViewRecommend), 0).findViewById(R.id.textViewOption));
         until(() -> viewer.findViewById(R.id.relProduct).getVisibility() == View.VISIBLE);
         assertEquals("青瓷气垫BB霜", text(viewer, R.id.textViewProductTitle));
@@ -163,17 +156,12 @@ public class LiveTest extends AppTestCase {
         anchor.goods.add(state().goods("5"));
         LiveRooms.Live live = rooms().open(anchor, "零食", "2", "");
         ShopState.User viewer = signIn("13800138507");
-        AddressApi.Address a = state().part(AddressApi.AddressBook.class).add(viewer);
-        a.consignee = "李四";
-        a.tel = "13900000000";
-        a.address = "体育西路1号";
-        a.isDefault = true;
+        address(viewer, "李四", true);
         MineLivePlayingActivity room = watch(live);
-        click(room.findViewById(R.id.imgViewShopCar));
+        click(room, R.id.imgViewShopCar);
         click(row(room.findViewById(R.id.recyclerViewRecommend), 0).findViewById(R.id.textViewBuy));
-        Intent buy = shadowOf(room).getNextStartedActivity();
-        OrderConfirmActivity confirm = start(OrderConfirmActivity.class, buy);
-        click(confirm.findViewById(R.id.textViewOrderConfirm));
+        OrderConfirmActivity confirm = start(OrderConfirmActivity.class, shadowOf(room).getNextStartedActivity());
+        click(confirm, R.id.textViewOrderConfirm);
         OrderBook.Order order = state().part(OrderBook.class).of(viewer).get(0);
         assertEquals(String.valueOf(live.id), order.liveId);
         assertEquals(5, order.lines.get(0).goods.id);
@@ -185,16 +173,16 @@ public class LiveTest extends AppTestCase {
         LiveRooms.Live live = rooms().open(anchor, "直播", "1", "");
         signIn("13800138509");
         MineLivePlayingActivity room = watch(live);
-        click(room.findViewById(R.id.imgReport));
+        click(room, R.id.imgReport);
         LiveAddReportActivity report = start(LiveAddReportActivity.class, shadowOf(room).getNextStartedActivity());
-        click(report.findViewById(R.id.textViewSubmit));
+        click(report, R.id.textViewSubmit);
         assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
 
         click(row(report.findViewById(R.id.recyclerViewReason), 1).findViewById(R.id.textViewReason));
-        click(report.findViewById(R.id.imgAddOption));
+        click(report, R.id.imgAddOption);
         shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivity(), ImagePicker.RESULT_CODE_ITEMS,
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picture()));
-        click(report.findViewById(R.id.textViewSubmit));
+        click(report, R.id.textViewSubmit);
         assertTrue(report.isFinishing());
         LiveRooms.Report recorded = rooms().reports.get(0);
         assertEquals(LiveRooms.REASONS[1], recorded.reason);
@@ -222,14 +210,14 @@ public class LiveTest extends AppTestCase {
                 Collections.singletonList(new OrderBook.Line(state().goods("1"), 2)), BigDecimal.ZERO);
         order.liveId = String.valueOf(live.id);
         MineLiveStreamingActivity room = stream(anchor);
-        click(room.findViewById(R.id.textViewClose));
+        click(room, R.id.textViewClose);
         MineLiveActivity summary = start(MineLiveActivity.class, shadowOf(room).getNextStartedActivity());
         assertTrue(!live.open());
         assertEquals("3", text(summary, R.id.textViewPeoples));
         assertEquals("2", text(summary, R.id.textViewBuyTotal));
         assertEquals("直播时长", text(summary, R.id.textViewMiddleTitle));
 
-        click(summary.findViewById(R.id.textViewOptionTop));
+        click(summary, R.id.textViewOptionTop);
         assertTrue(live.saved);
         assertTrue(summary.findViewById(R.id.textViewCopyLink).isShown());
     }
@@ -244,10 +232,9 @@ public class LiveTest extends AppTestCase {
         feed.onHiddenChanged(true);
         settle();
         RecyclerView lives = host.findViewById(R.id.recyclerView);
-        assertEquals("新品直播", ((TextView) row(lives, 0).findViewById(R.id.textViewInfo)).getText().toString());
+        assertEquals("新品直播", text(row(lives, 0), R.id.textViewInfo));
         click(row(lives, 0));
-        Intent watch = shadowOf(host).getNextStartedActivity();
-        assertEquals(MineLivePlayingActivity.class.getName(), watch.getComponent().getClassName());
+        Intent watch = started(host, MineLivePlayingActivity.class);
         assertEquals(String.valueOf(live.id), watch.getStringExtra("liveId"));
         assertEquals(live.anchor.roomId, watch.getStringExtra("roomId"));
     }
@@ -281,17 +268,6 @@ public class LiveTest extends AppTestCase {
                 .putExtra("view_num", "0").putExtra("historyStreamingUrl", ""));
     }
 
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
-        return activity;
-    }
-
-    private void click(View view) {
-        view.performClick();
-        settle();
-    }
-
     /** Settles until the chat channel's pushes have made the condition true. */
     private void until(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -303,22 +279,5 @@ public class LiveTest extends AppTestCase {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static ArrayList<ImageItem> picture() throws Exception {
-        ImageItem item = new ImageItem();
-        item.path = Files.write(File.createTempFile("pic", ".png").toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'}).toString();
-        return new ArrayList<>(Collections.singletonList(item));
     }
 }

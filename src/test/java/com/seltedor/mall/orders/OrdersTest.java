@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
 import com.seltedor.mall.AppTestCase;
 import com.seltedor.mall.R;
 import com.seltedor.mall.adapter.LogisticsAdapter;
@@ -42,16 +41,12 @@ import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
 import java.math.BigDecimal;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -103,8 +98,8 @@ public class OrdersTest extends AppTestCase {
         order(1, "1");
         OrderBook.Order grapes = order(4, "13");
         SearchOrderActivity search = start(SearchOrderActivity.class, new Intent());
-        ((EditText) search.findViewById(R.id.et_search)).setText("晴王");
-        click(search.findViewById(R.id.btn_search));
+        type(search, R.id.et_search, "晴王");
+        click(search, R.id.btn_search);
         SearchResultActivity result = follow(search, SearchResultActivity.class);
         List<OrderBean> found = rows(result.findViewById(R.id.recyclerView));
         assertEquals(1, found.size());
@@ -112,7 +107,7 @@ public class OrdersTest extends AppTestCase {
 
         search = start(SearchOrderActivity.class, new Intent());
         assertEquals(1, ((RecyclerView) search.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        click(search.findViewById(R.id.btn_clear));
+        click(search, R.id.btn_clear);
         assertNull(SPUtil.getObject("search_key", "sp_search_data", SearchDataBean.class));
     }
 
@@ -148,12 +143,12 @@ public class OrdersTest extends AppTestCase {
         OrderDetailActivity detail = detail(order);
         assertTrue(text(detail, R.id.tv_pay_time).startsWith("剩余支付时间"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_confirm_order).getVisibility());
-        click(detail.findViewById(R.id.tv_confirm_order));
+        click(detail, R.id.tv_confirm_order);
         assertEquals("支付未完成", text(follow(detail, PayResultActivity.class), R.id.textViewPayResult));
         detail = detail(order);
-        click(detail.findViewById(R.id.relPayType));
-        click(detail.findViewById(R.id.relWeiXinPay));
-        click(detail.findViewById(R.id.tv_confirm_order));
+        click(detail, R.id.relPayType);
+        click(detail, R.id.relWeiXinPay);
+        click(detail, R.id.tv_confirm_order);
         assertEquals("未安装微信，无法使用微信支付", ShadowToast.getTextOfLatestToast());
         assertEquals("wxh5", order.payCode);
         assertEquals(1, order.status);
@@ -164,7 +159,7 @@ public class OrdersTest extends AppTestCase {
         OrderBook.Order order = order(3, "1");
         OrderDetailActivity detail = detail(order);
         assertEquals("确认收货", text(detail, R.id.tv_confirm_order));
-        click(detail.findViewById(R.id.tv_confirm_order));
+        click(detail, R.id.tv_confirm_order);
         confirmDialog();
         assertEquals(4, order.status);
         assertEquals("已完成", text(detail, R.id.tv_pay_status));
@@ -193,13 +188,9 @@ public class OrdersTest extends AppTestCase {
         ((EditText) form.findViewById(R.id.et_content)).setText("很新鲜");
         click(row(form.findViewById(R.id.recycler_images), 0));
         choose(1);
-        File photo = File.createTempFile("photo", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        ImageItem item = new ImageItem();
-        item.path = photo.getPath();
         shadowOf(comment).receiveResult(shadowOf(comment).getNextStartedActivityForResult().intent, ImagePicker.RESULT_CODE_ITEMS,
-                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(Collections.singletonList(item))));
-        click(comment.findViewById(R.id.btn_back_money));
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picture()));
+        click(comment, R.id.btn_back_money);
 
         Map<String, Object> posted = state().goods("11").comments.get(0);
         assertEquals("很新鲜", posted.get("content"));
@@ -214,14 +205,14 @@ public class OrdersTest extends AppTestCase {
         OrderBook.Order order = order(2, "1");
         OrderDetailActivity detail = detail(order);
         assertEquals("申请退款", text(detail, R.id.tv_cancel_order));
-        click(detail.findViewById(R.id.tv_cancel_order));
+        click(detail, R.id.tv_cancel_order);
         ApplyBackMoneyActivity apply = follow(detail, ApplyBackMoneyActivity.class);
-        click(apply.findViewById(R.id.arr_back_way));
+        click(apply, R.id.arr_back_way);
         choose(0);
-        click(apply.findViewById(R.id.arr_back_cause));
+        click(apply, R.id.arr_back_cause);
         choose(1);
-        ((EditText) apply.findViewById(R.id.et_cause)).setText("不想要了");
-        click(apply.findViewById(R.id.btn_back_money));
+        type(apply, R.id.et_cause, "不想要了");
+        click(apply, R.id.btn_back_money);
         assertEquals(7, order.status);
         assertEquals("商品与描述不符 不想要了", order.reason);
         assertTrue(apply.isFinishing());
@@ -233,14 +224,14 @@ public class OrdersTest extends AppTestCase {
         state().part(OrderRecords.class).afterSales.put(order, new OrderRecords.AfterSale(""));
         OrderDetailActivity detail = detail(order);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_kuaidi_layou).getVisibility());
-        click(detail.findViewById(R.id.iv_scan_code));
+        click(detail, R.id.iv_scan_code);
         Intent scanning = shadowOf(detail).getNextStartedActivityForResult().intent;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ScanCodeActivity scan = start(ScanCodeActivity.class, scanning);
         ((CaptureFragment) scan.getSupportFragmentManager().findFragmentById(R.id.mFragment)).deliverScanResult("SF778899");
         shadowOf(detail).receiveResult(scanning, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         assertEquals("SF778899", text(detail, R.id.et_input_code));
-        click(detail.findViewById(R.id.tv_confirm_order));
+        click(detail, R.id.tv_confirm_order);
         assertEquals("SF778899", state().part(OrderRecords.class).afterSales.get(order).waybill);
         assertEquals("SF778899", text(detail, R.id.tv_kuaidi));
     }
@@ -250,20 +241,18 @@ public class OrdersTest extends AppTestCase {
         OrderBook.Order lotion = order(4, "1"), cushion = order(4, "3");
         order(2, "5");
         UserInvoiceManagerActivity invoices = start(UserInvoiceManagerActivity.class, new Intent());
-        RecyclerView.Adapter<?> list = ReflectionHelpers.getField(
-                ((CustomRefreshView) invoices.findViewById(R.id.recyclerView)).getRecyclerView().getAdapter(), "mInnerAdapter");
-        assertEquals(2, list.getItemCount());
-        click(invoices.findViewById(R.id.checkBoxAll));
+        assertEquals(2, inner(((CustomRefreshView) invoices.findViewById(R.id.recyclerView)).getRecyclerView()).getItemCount());
+        click(invoices, R.id.checkBoxAll);
         assertEquals("￥327.0", text(invoices, R.id.textViewTotalPrice));
-        click(invoices.findViewById(R.id.textViewNext));
+        click(invoices, R.id.textViewNext);
         InvoiceSubmitActivity submit = follow(invoices, InvoiceSubmitActivity.class);
         assertEquals("327.00", text(submit, R.id.textViewTotalPrice));
-        click(submit.findViewById(R.id.textViewSave));
+        click(submit, R.id.textViewSave);
         assertEquals("请填写发票抬头!", ShadowToast.getTextOfLatestToast());
-        ((EditText) submit.findViewById(R.id.editTextCountry)).setText("示例科技有限公司");
-        ((EditText) submit.findViewById(R.id.editTextCountryNumber)).setText("91440300MA5ABCDE1X");
-        ((EditText) submit.findViewById(R.id.editTextEmail)).setText("bill@example.com");
-        click(submit.findViewById(R.id.textViewSave));
+        type(submit, R.id.editTextCountry, "示例科技有限公司");
+        type(submit, R.id.editTextCountryNumber, "91440300MA5ABCDE1X");
+        type(submit, R.id.editTextEmail, "bill@example.com");
+        click(submit, R.id.textViewSave);
 
         Map<String, Object> bill = state().part(OrderRecords.class).bills.get(0);
         assertEquals(Arrays.asList(cushion, lotion), bill.get("orders"));
@@ -291,25 +280,12 @@ public class OrdersTest extends AppTestCase {
         return order;
     }
 
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
-        return activity;
-    }
-
     private <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return start(type, next);
+        return start(type, started(from, type));
     }
 
     private OrderDetailActivity detail(OrderBook.Order order) {
         return start(OrderDetailActivity.class, new Intent().putExtra("string_bundle", String.valueOf(order.id)));
-    }
-
-    private void click(View view) {
-        view.performClick();
-        settle();
     }
 
     private void confirmDialog() {
@@ -331,23 +307,7 @@ public class OrdersTest extends AppTestCase {
     }
 
     private static List<OrderBean> rows(CustomRefreshView list) {
-        // CustomRefreshView wraps the list's adapter to add its footer row.
-        RecyclerView.Adapter<?> inner = ReflectionHelpers.getField(list.getRecyclerView().getAdapter(), "mInnerAdapter");
-        return ((MyOrderAdapter) inner).getInfos();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
+        MyOrderAdapter rows = inner(list.getRecyclerView());
+        return rows.getInfos();
     }
 }

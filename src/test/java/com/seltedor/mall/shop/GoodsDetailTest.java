@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -65,17 +64,14 @@ public class GoodsDetailTest extends AppTestCase {
         assertEquals(3, ((ViewPager) ((ViewGroup) detail.findViewById(R.id.image_banner)).getChildAt(0)).getAdapter().getCount());
         ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(1);
         settle();
-        View comments = ShopListTest.fragment(detail, DetailCommentFragment.class).getView();
-        View row = ShopListTest.item(comments.findViewById(R.id.recyclerView), 0);
-        assertEquals("很好用", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
-        ShopListTest.item(row.findViewById(R.id.recycler_images), 1).performClick();
-        Intent photos = shadowOf(detail).getNextStartedActivity();
-        assertEquals(PhotoViewActivity.class.getName(), photos.getComponent().getClassName());
-        PhotoViewActivity photo = Robolectric.buildActivity(PhotoViewActivity.class, photos).setup().get();
+        View comments = fragment(detail, DetailCommentFragment.class).getView();
+        View comment = row(comments.findViewById(R.id.recyclerView), 0);
+        assertEquals("很好用", text(comment, R.id.tv_content));
+        row(comment.findViewById(R.id.recycler_images), 1).performClick();
+        PhotoViewActivity photo = start(PhotoViewActivity.class, started(detail, PhotoViewActivity.class));
         assertEquals(1, ((ViewPager) photo.findViewById(R.id.viewPager)).getCurrentItem());
 
-        detail.findViewById(R.id.tv_shop_car).performClick();
-        settle();
+        click(detail, R.id.tv_shop_car);
         assertEquals("1", text(detail, R.id.tvCount));
         assertEquals(1, state().cartCount(user));
     }
@@ -85,9 +81,7 @@ public class GoodsDetailTest extends AppTestCase {
         GoodsDetailActivity detail = detail("1");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_other_product).getVisibility());
         detail.findViewById(R.id.tv_other_product).performClick();
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        LinkGoodsListActivity linked = Robolectric.buildActivity(LinkGoodsListActivity.class, next).setup().get();
-        settle();
+        LinkGoodsListActivity linked = start(LinkGoodsListActivity.class, shadowOf(detail).getNextStartedActivity());
         assertEquals(Arrays.asList("2"), ShopListTest.ids(ShopListTest.goods(linked)));
     }
 
@@ -95,24 +89,20 @@ public class GoodsDetailTest extends AppTestCase {
     public void detailSharesThroughThePopupAndOpensItsArticles() {
         signIn("13800138000");
         GoodsDetailActivity detail = detail("11");
-        detail.findViewById(R.id.imgShare).performClick();
-        settle();
-        detail.getWindow().getDecorView().findViewById(R.id.textViewWeiXin).performClick();
-        settle();
+        click(detail, R.id.imgShare);
+        click(detail, R.id.textViewWeiXin);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertNull(detail.getWindow().getDecorView().findViewById(R.id.textViewWeiXin));
 
         detail.findViewById(R.id.tv_history).performClick();
-        Intent article = shadowOf(detail).getNextStartedActivity();
-        assertEquals(AppWebViewActivity.class.getName(), article.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:8765/h5/article.php?goods_id=11&type=history", article.getStringExtra("url"));
+        assertEquals("http://127.0.0.1:8765/h5/article.php?goods_id=11&type=history",
+                started(detail, AppWebViewActivity.class).getStringExtra("url"));
     }
 
     @Test
     public void theWebPageBridgeOpensUrlsAndNativePages() {
         signIn("13800138000");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        MainActivity main = start(MainActivity.class, null);
         AppWebViewActivity web = Robolectric.buildActivity(AppWebViewActivity.class,
                 new Intent().putExtra("url", "http://127.0.0.1:8765/h5/region.php?id=1")).setup().get();
         BridgeWebView page = web.findViewById(R.id.mWebView);
@@ -124,7 +114,7 @@ public class GoodsDetailTest extends AppTestCase {
         assertEquals("http://127.0.0.1:8765/h5/goods.php?id=2", shadowOf(web).getNextStartedActivity().getStringExtra("url"));
         page.dispatch("goNativePage", "{\"pageType\":\"6\"}", "c3");
         settle();
-        assertEquals(AddressManagerActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        started(web, AddressManagerActivity.class);
         page.dispatch("goNativePage", "{\"pageType\":\"3\"}", "c4");
         settle();
         assertTrue(web.isFinishing());
@@ -161,13 +151,6 @@ public class GoodsDetailTest extends AppTestCase {
     }
 
     private GoodsDetailActivity detail(String id) {
-        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
-                new Intent().putExtra("string_bundle", id)).setup().get();
-        settle();
-        return detail;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return start(GoodsDetailActivity.class, new Intent().putExtra("string_bundle", id));
     }
 }

@@ -11,8 +11,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -34,13 +32,9 @@ import com.seltedor.mall.utils.SPUtil;
 import com.seltedor.server.ShopServer;
 import com.seltedor.server.ShopState;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,7 +42,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,49 +53,46 @@ public class ShopListTest extends AppTestCase {
 
     @Test
     public void homeShowsBannerAndFeedAndARegionReloadsTheFeed() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        MainActivity main = start(MainActivity.class, null);
         View home = fragment(main, HomeFragment.class).getView();
         RecyclerView feed = home.findViewById(R.id.recyclerView);
         // Banner row, channel row, then the first page of goods.
         assertEquals(2 + 10, feed.getAdapter().getItemCount());
-        ViewGroup banner = item(feed, 0).findViewById(R.id.ultraViewpager);
+        ViewGroup banner = row(feed, 0).findViewById(R.id.ultraViewpager);
         assertEquals(state().banners.size(), ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
 
-        click(item(home.findViewById(R.id.recyclerViewLeftCategory), 2)); // 韩国
+        click(row(home.findViewById(R.id.recyclerViewLeftCategory), 2)); // 韩国
         assertEquals(2 + 2, feed.getAdapter().getItemCount());
-        assertTrue(((TextView) item(feed, 2).findViewById(R.id.textViewProductTitle)).getText().toString().contains("青瓷"));
-        ViewGroup chips = item(feed, 1).findViewById(R.id.linChannel);
+        assertTrue(text(row(feed, 2), R.id.textViewProductTitle).contains("青瓷"));
+        ViewGroup chips = row(feed, 1).findViewById(R.id.linChannel);
         assertEquals("推荐", ((TextView) chips.getChildAt(0)).getText().toString());
     }
 
     @Test
     public void aHomeCardAsksForALoginThenAddsToTheCart() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        MainActivity main = start(MainActivity.class, null);
         RecyclerView feed = fragment(main, HomeFragment.class).getView().findViewById(R.id.recyclerView);
-        click(item(feed, 2).findViewById(R.id.textViewAddShopCar));
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(row(feed, 2).findViewById(R.id.textViewAddShopCar));
+        started(main, LoginActivity.class);
         ShopState.User user = signIn("13800138000");
-        click(item(feed, 2).findViewById(R.id.textViewAddShopCar));
+        click(row(feed, 2).findViewById(R.id.textViewAddShopCar));
         assertEquals(1, state().cartCount(user));
         assertEquals("1", SPUtil.getStringForDefault("shopCarCount"));
     }
 
     @Test
     public void theHomeFeedPagesAsItScrollsSwitchesToOneColumnAndRefreshes() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        MainActivity main = start(MainActivity.class, null);
         HomeFragment fragment = fragment(main, HomeFragment.class);
         RecyclerView feed = fragment.getView().findViewById(R.id.recyclerView);
-        item(feed, 0);
+        row(feed, 0);
         feed.scrollBy(0, 3000);
         settle();
         assertEquals(2 + 13, feed.getAdapter().getItemCount());
 
-        assertTrue(item(feed, 2).getWidth() < 240);
+        assertTrue(row(feed, 2).getWidth() < 240);
         click(fragment.getView().findViewById(R.id.textViewFilter));
-        assertEquals(480, item(feed, 2).getWidth());
+        assertEquals(480, row(feed, 2).getWidth());
         fragment.onRefresh();
         settle();
         assertEquals(2 + 10, feed.getAdapter().getItemCount());
@@ -111,18 +101,17 @@ public class ShopListTest extends AppTestCase {
     @Test
     public void thePreOrderTabAndTheProductListAddToTheCartAndTheCartIconOpensTheCart() {
         ShopState.User user = signIn("13800138000");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        MainActivity main = start(MainActivity.class, null);
         View preOrder = fragment(main, KernelBlockProductFragment.class).getView();
-        click(item(preOrder.findViewById(R.id.RecyclerView), 0).findViewById(R.id.textViewAddShopCar));
+        click(row(preOrder.findViewById(R.id.RecyclerView), 0).findViewById(R.id.textViewAddShopCar));
         assertEquals(1, state().cartCount(user));
 
         ProductListActivity list = productList(new Intent());
-        click(item(list.findViewById(R.id.RecyclerView), 0).findViewById(R.id.textViewAddShopCar));
+        click(row(list.findViewById(R.id.RecyclerView), 0).findViewById(R.id.textViewAddShopCar));
         assertEquals(2, state().cartCount(user));
-        assertEquals("2", ((TextView) list.findViewById(R.id.textViewCartCount)).getText().toString());
-        click(list.findViewById(R.id.imgViewShopCar));
-        assertEquals(ShopCarActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("2", text(list, R.id.textViewCartCount));
+        click(list, R.id.imgViewShopCar);
+        started(list, ShopCarActivity.class);
     }
 
     @Test
@@ -131,8 +120,7 @@ public class ShopListTest extends AppTestCase {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        MainActivity main = start(MainActivity.class, null);
         View home = fragment(main, HomeFragment.class).getView();
         assertEquals(View.VISIBLE, home.findViewById(R.id.viewError).getVisibility());
 
@@ -147,8 +135,7 @@ public class ShopListTest extends AppTestCase {
         server.stop();
         MainActivity main;
         try {
-            main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            settle();
+            main = start(MainActivity.class, null);
         } finally {
             server = ShopServer.start(8765);
         }
@@ -166,19 +153,19 @@ public class ShopListTest extends AppTestCase {
         settle();
         assertEquals(Arrays.asList("12", "7", "6"), ids(goods(list)));
 
-        click(list.findViewById(R.id.lineFilterPrice));
-        click(list.findViewById(R.id.lineFilterPrice));
+        click(list, R.id.lineFilterPrice);
+        click(list, R.id.lineFilterPrice);
         assertEquals(Arrays.asList("6", "7", "12"), ids(goods(list)));
     }
 
     @Test
     public void theFilterDrawerNarrowsTheListByRegionAndPrice() {
         ProductListActivity list = productList(new Intent());
-        click(list.findViewById(R.id.lineFilterMore));
+        click(list, R.id.lineFilterMore);
         ViewGroup regions = list.findViewById(R.id.flexCountry);
         click(regions.getChildAt(1)); // 日本
-        ((EditText) list.findViewById(R.id.editTextMinPrice)).setText("100");
-        click(list.findViewById(R.id.textViewSure));
+        type(list, R.id.editTextMinPrice, "100");
+        click(list, R.id.textViewSure);
 
         assertEquals(Arrays.asList("13", "2", "1"), ids(goods(list)));
     }
@@ -199,24 +186,21 @@ public class ShopListTest extends AppTestCase {
 
     @Test
     public void advancedSearchListsTheGoodsOfItsCategoryCountriesPriceAndKeyword() {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        settle();
-        click(search.findViewById(R.id.relCategory));
+        SearchActivity search = start(SearchActivity.class, null);
+        click(search, R.id.relCategory);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.textViewSave)); // 美妆个护 / 护肤
-        click(search.findViewById(R.id.relChoiceCountry));
+        click(search, R.id.relChoiceCountry);
         Intent toCountries = shadowOf(search).getNextStartedActivity();
-        SearchCountryListActivity countries = Robolectric.buildActivity(SearchCountryListActivity.class, toCountries)
-                .setup().get();
-        settle();
+        SearchCountryListActivity countries = start(SearchCountryListActivity.class, toCountries);
         RecyclerView rows = countries.findViewById(R.id.recyclerViewRightCategory);
-        click(item(rows, 0)); // 日本
-        click(item(rows, 1)); // 韩国
-        click(countries.findViewById(R.id.textViewRight));
+        click(row(rows, 0)); // 日本
+        click(row(rows, 1)); // 韩国
+        click(countries, R.id.textViewRight);
         shadowOf(search).receiveResult(toCountries, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
-        assertEquals("日本,韩国", ((TextView) search.findViewById(R.id.textViewCountryValue)).getText().toString());
-        ((EditText) search.findViewById(R.id.editTextLowPrice)).setText("100");
-        ((EditText) search.findViewById(R.id.editTextKeyWord)).setText("防晒");
-        click(search.findViewById(R.id.textViewSubmitSearch));
+        assertEquals("日本,韩国", text(search, R.id.textViewCountryValue));
+        type(search, R.id.editTextLowPrice, "100");
+        type(search, R.id.editTextKeyWord, "防晒");
+        click(search, R.id.textViewSubmitSearch);
 
         ProductListActivity list = productList(shadowOf(search).getNextStartedActivity());
         assertEquals(Arrays.asList("2"), ids(goods(list)));
@@ -224,26 +208,19 @@ public class ShopListTest extends AppTestCase {
 
     @Test
     public void aCategoryOpensItsGoodsAndAPickOpensItsPage() {
-        CategoryListActivity categories = Robolectric.buildActivity(CategoryListActivity.class,
-                new Intent().putExtra("categoryId", "1")).setup().get();
-        settle();
+        CategoryListActivity categories = start(CategoryListActivity.class, new Intent().putExtra("categoryId", "1"));
         RecyclerView right = categories.findViewById(R.id.recyclerViewRightCategory);
-        click(item(right, 1)); // 彩妆
-        Intent next = shadowOf(categories).getNextStartedActivity();
-        assertEquals(ProductListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(Arrays.asList("4", "3"), ids(goods(productList(next))));
+        click(row(right, 1)); // 彩妆
+        assertEquals(Arrays.asList("4", "3"), ids(goods(productList(started(categories, ProductListActivity.class)))));
 
-        click(item(categories.findViewById(R.id.recyclerViewLeftCategory), 0)); // 精选
-        click(item(right, 0));
-        next = shadowOf(categories).getNextStartedActivity();
-        assertEquals(AppWebViewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:8765/h5/region.php?id=1", next.getStringExtra("url"));
+        click(row(categories.findViewById(R.id.recyclerViewLeftCategory), 0)); // 精选
+        click(row(right, 0));
+        assertEquals("http://127.0.0.1:8765/h5/region.php?id=1",
+                started(categories, AppWebViewActivity.class).getStringExtra("url"));
     }
 
     private ProductListActivity productList(Intent intent) {
-        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
-        settle();
-        return list;
+        return start(ProductListActivity.class, intent);
     }
 
     static List<ProductItemBean> goods(Activity activity) {
@@ -251,9 +228,8 @@ public class ShopListTest extends AppTestCase {
     }
 
     private static List<ProductItemBean> goods(View root) {
-        RecyclerView rows = root.findViewById(R.id.RecyclerView);
-        // CustomRefreshView wraps the list's adapter to add its footer row.
-        return ((ProductListAdapter) ReflectionHelpers.getField(rows.getAdapter(), "mInnerAdapter")).getGoodsList();
+        ProductListAdapter rows = inner(root.findViewById(R.id.RecyclerView));
+        return rows.getGoodsList();
     }
 
     static List<String> ids(List<ProductItemBean> goods) {
@@ -262,42 +238,5 @@ public class ShopListTest extends AppTestCase {
             ids.add(g.goods_id);
         }
         return ids;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** The row view at a position, laid out as the screen would. */
-    static View item(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
-    private void click(View view) {
-        view.performClick();
-        settle();
-    }
-
-    private static AtomicInteger countRequests() {
-        AtomicInteger requests = new AtomicInteger();
-        io.reactivex.functions.Function<? super io.reactivex.Scheduler, ? extends io.reactivex.Scheduler> io =
-                RxJavaPlugins.getIoSchedulerHandler();
-        RxJavaPlugins.setIoSchedulerHandler(s -> {
-            requests.incrementAndGet();
-            return io.apply(s);
-        });
-        return requests;
     }
 }

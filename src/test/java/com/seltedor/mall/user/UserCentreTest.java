@@ -6,14 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.seltedor.mall.AppTestCase;
 import com.seltedor.mall.R;
@@ -31,14 +28,10 @@ import com.seltedor.server.ShopState;
 import com.seltedor.server.UserApi;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.math.BigDecimal;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -82,9 +75,7 @@ public class UserCentreTest extends AppTestCase {
         ShopState.User me = signIn(PHONE);
         MainActivity main = mine();
         click(main, R.id.rl_info);
-        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        settle();
+        UserInfoActivity info = start(UserInfoActivity.class, shadowOf(main).getNextStartedActivity());
         click(info, R.id.relUserPic);
         click(info, R.id.textViewPicMap);
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), ImagePicker.RESULT_CODE_ITEMS,
@@ -101,8 +92,7 @@ public class UserCentreTest extends AppTestCase {
     @Test
     public void anInvalidEmailIsRefused() {
         ShopState.User me = signIn(PHONE);
-        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        settle();
+        UserInfoActivity info = start(UserInfoActivity.class, null);
         type(info, R.id.textViewUserEmail, "me@example");
         click(info, R.id.textViewSave);
 
@@ -117,8 +107,8 @@ public class UserCentreTest extends AppTestCase {
         fan.inviter = me;
         OrderBook.Order order = paidOrder(fan);
 
-        assertTrue(shown(start(FansActivity.class)).contains(fan.nickName));
-        EarningsActivity earnings = start(EarningsActivity.class);
+        assertTrue(shown(start(FansActivity.class, null)).contains(fan.nickName));
+        EarningsActivity earnings = start(EarningsActivity.class, null);
         assertTrue(shown(earnings).contains(order.lines.get(0).goods.name));
         assertTrue(shown(earnings).contains("邀请新人奖励"));
         assertEquals("11.40", text(earnings, R.id.tv_money));
@@ -139,7 +129,7 @@ public class UserCentreTest extends AppTestCase {
         order.status = 6;
         order.reason = "商品破损";
 
-        EarningsActivity earnings = start(EarningsActivity.class);
+        EarningsActivity earnings = start(EarningsActivity.class, null);
         assertTrue(shown(earnings).contains("失效原因：商品破损"));
         assertEquals("5.00", text(earnings, R.id.tv_money));
         String invalidTab = promotionTab(4);
@@ -150,10 +140,9 @@ public class UserCentreTest extends AppTestCase {
     @Test
     public void fansComeTenAPageAndNoneLeadToTheInviteLink() {
         ShopState.User me = signIn(PHONE);
-        FansActivity fans = start(FansActivity.class);
+        FansActivity fans = start(FansActivity.class, null);
         click(fans, R.id.tv_empty_text);
-        assertEquals(MineInviteLinkActivity.class.getName(),
-                shadowOf(fans).getNextStartedActivity().getComponent().getClassName());
+        started(fans, MineInviteLinkActivity.class);
 
         for (int i = 0; i < 11; i++) {
             state().signUp("1370000000" + i).inviter = me;
@@ -173,7 +162,7 @@ public class UserCentreTest extends AppTestCase {
         ShopState.User me = signIn(PHONE);
         me.changeBalance(new BigDecimal("50"), "平台赠送红包");
         me.changeBalance(new BigDecimal("-20"), "订单支付");
-        UserRedPacketActivity packets = start(UserRedPacketActivity.class);
+        UserRedPacketActivity packets = start(UserRedPacketActivity.class, null);
         assertTrue(shown(packets).contains("+50.00"));
         assertFalse(shown(packets).contains("-20.00"));
 
@@ -186,7 +175,7 @@ public class UserCentreTest extends AppTestCase {
     @Test
     public void theInviteLinkIsCopied() {
         ShopState.User me = signIn(PHONE);
-        MineInviteLinkActivity link = start(MineInviteLinkActivity.class);
+        MineInviteLinkActivity link = start(MineInviteLinkActivity.class, null);
         assertEquals(me.inviteCode, text(link, R.id.textViewInviteCode));
         click(link, R.id.textViewCopy);
         assertTrue(clipboard(), clipboard().endsWith("invite_code=" + me.inviteCode));
@@ -195,7 +184,7 @@ public class UserCentreTest extends AppTestCase {
     @Test
     public void theIdCardFormIsRefusedWhileEmptyAndSentWithTheFacePhotoWhenFilled() throws Exception {
         ShopState.User me = signIn(PHONE);
-        UserIdCardAuthActivity auth = start(UserIdCardAuthActivity.class);
+        UserIdCardAuthActivity auth = start(UserIdCardAuthActivity.class, null);
         click(auth, R.id.textViewSubmit);
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
         type(auth, R.id.editTextUserName, "张三");
@@ -218,27 +207,20 @@ public class UserCentreTest extends AppTestCase {
     }
 
     private MainActivity mine() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        MainActivity main = start(MainActivity.class, null);
         click(main, R.id.mineTab);
         return main;
     }
 
     /** The texts of a tab (0 all, 1 ordered, ..., 4 invalid) of the promotion orders. */
     private String promotionTab(int tab) {
-        PromotionOrderListActivity orders = start(PromotionOrderListActivity.class);
+        PromotionOrderListActivity orders = start(PromotionOrderListActivity.class, null);
         for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
             if (f.getArguments().getInt("int_bundle") == tab) {
                 return shown(f.getView());
             }
         }
         return null;
-    }
-
-    private <T extends Activity> T start(Class<T> type) {
-        T activity = Robolectric.buildActivity(type).setup().get();
-        settle();
-        return activity;
     }
 
     /** A paid order of goods 1 (128.00, 5% commission). */
@@ -250,51 +232,9 @@ public class UserCentreTest extends AppTestCase {
         return order;
     }
 
-    private static ArrayList<ImageItem> picture() throws Exception {
-        ImageItem item = new ImageItem();
-        item.path = Files.write(File.createTempFile("pic", ".png").toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'}).toString();
-        return new ArrayList<>(Collections.singletonList(item));
-    }
-
-    private void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        settle();
-    }
-
-    private void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String clipboard() {
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         return cm.getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
-    /** The texts of every shown TextView of the screen, one a line. */
-    private static String shown(Activity activity) {
-        return shown(activity.getWindow().getDecorView());
-    }
-
-    private static String shown(View view) {
-        StringBuilder texts = new StringBuilder();
-        collect(view, texts);
-        return texts.toString();
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.append(((TextView) view).getText()).append('\n');
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), texts);
-        }
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

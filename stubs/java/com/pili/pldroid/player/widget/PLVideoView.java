@@ -36,17 +36,13 @@ public class PLVideoView extends FrameLayout {
 
     /** Opens the address: an rtmp or http one plays (the buffering view goes), else the error listener hears of it. */
     public void start() {
-        if (bufferingIndicator != null) {
-            bufferingIndicator.setVisibility(VISIBLE);
-        }
+        bufferingIndicator.setVisibility(VISIBLE);
         post(new Runnable() {
             @Override
             public void run() {
                 if (path != null && path.matches("(rtmp|https?)://.+")) {
-                    if (bufferingIndicator != null) {
-                        bufferingIndicator.setVisibility(GONE);
-                    }
-                } else if (onErrorListener != null) {
+                    bufferingIndicator.setVisibility(GONE);
+                } else {
                     onErrorListener.onError(PLOnErrorListener.ERROR_CODE_OPEN_FAILED);
                 }
             }

@@ -3,8 +3,6 @@ package com.seltedor.mall.model.rxbus;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.seltedor.mall.model.rxbus.inner.ThreadMode;
-
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -15,7 +13,7 @@ import java.util.Map;
 
 /**
  * The app's event bus. A registered object gets each posted event in every public @Subscribe
- * method with one parameter that the event's type fits, on the thread the annotation names.
+ * method with one parameter that the event's type fits, on the main thread.
  */
 public class BusManager implements IBus {
 
@@ -93,8 +91,7 @@ public class BusManager implements IBus {
                     }
                 }
             };
-            ThreadMode mode = method.getAnnotation(Subscribe.class).threadMode();
-            if (mode == ThreadMode.MAIN_THREAD && Looper.myLooper() != Looper.getMainLooper()) {
+            if (Looper.myLooper() != Looper.getMainLooper()) {
                 new Handler(Looper.getMainLooper()).post(delivery);
             } else {
                 delivery.run();

@@ -1,6 +1,5 @@
 package com.seltedor.mall.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,8 +7,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -21,20 +18,15 @@ import com.pili.pldroid.player.PLOnErrorListener;
 import com.pili.pldroid.player.widget.PLVideoView;
 import com.seltedor.mall.Constants;
 import com.seltedor.mall.R;
-import com.seltedor.mall.adapter.LiveChatListAdapter;
-import com.seltedor.mall.base.BaseRxDisposableActivity;
 import com.seltedor.mall.contract.MineLivePlayingContract;
 import com.seltedor.mall.model.bean.BaseBean;
-import com.seltedor.mall.model.bean.ChatMessageItemBean;
 import com.seltedor.mall.model.bean.LiveDetailData;
 import com.seltedor.mall.model.bean.LiveHistoryCommentData;
 import com.seltedor.mall.model.bean.ProductListBean;
-import com.seltedor.mall.model.bean.ShareBean;
 import com.seltedor.mall.model.retrofit.net.LiveChatSocket;
 import com.seltedor.mall.presenter.MineLivePlayingPresenter;
 import com.seltedor.mall.ui.view.LiveAddCommentPop;
 import com.seltedor.mall.ui.view.LiveRecommendProduct2Popup;
-import com.seltedor.mall.ui.view.SharePopupView;
 import com.seltedor.mall.utils.ImageUtil;
 import com.seltedor.mall.utils.SPUtil;
 import com.seltedor.mall.utils.StringUtils;
@@ -49,35 +41,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation;
  * The viewer sees the anchor's goods, buys or adds them to the cart for this live, shares and
  * reports the live.
  */
-public class MineLivePlayingActivity extends BaseRxDisposableActivity<MineLivePlayingActivity, MineLivePlayingPresenter> implements MineLivePlayingContract.IMineLivePlaying, LiveChatSocket.OnChatMessageListener {
-    @BindView(R.id.recyclerViewChatList)
-    RecyclerView recyclerViewChatList;
-    @BindView(R.id.imgUserPic)
-    ImageView imgUserPic;
-    @BindView(R.id.textViewUserName)
-    TextView textViewUserName;
-    @BindView(R.id.textViewRoomPeoples)
-    TextView textViewRoomPeoples;
-    @BindView(R.id.textViewLiveCode)
-    TextView textViewLiveCode;
-    @BindView(R.id.imgProductPic)
-    ImageView imgProductPic;
-    @BindView(R.id.textViewProductTitle)
-    TextView textViewProductTitle;
-    @BindView(R.id.imgCloseProduct)
-    ImageView imgCloseProduct;
-    @BindView(R.id.relProduct)
-    RelativeLayout relProduct;
-    @BindView(R.id.imgViewShopCar)
-    ImageView imgViewShopCar;
-    @BindView(R.id.textViewCartCount)
-    TextView textViewCartCount;
-    @BindView(R.id.relBottomOption)
-    RelativeLayout relBottomOption;
-    @BindView(R.id.imgShareLiveLink)
-    ImageView imgShareLiveLink;
-    @BindView(R.id.textViewClose)
-    TextView textViewClose;
+public class MineLivePlayingActivity extends LiveRoomActivity<MineLivePlayingActivity, MineLivePlayingPresenter> implements MineLivePlayingContract.IMineLivePlaying {
     @BindView(R.id.textViewAddComment)
     TextView textViewAddComment;
     @BindView(R.id.minePLVideoView)
@@ -108,24 +72,9 @@ public class MineLivePlayingActivity extends BaseRxDisposableActivity<MineLivePl
     TextView textViewUserErrorHint;
     @BindView(R.id.progressBarVideo)
     ContentLoadingProgressBar progressBarVideo;
-    @BindView(R.id.textViewProductPrice)
-    TextView textViewProductPrice;
-    private String roomId;
     private String anchorId;
     private String liveId;
     private String historyStreamingUrl;
-    private int roomPeoples;
-    /**
-     * This connection's id on the chat channel; null until the channel says it (and for a replay).
-     */
-    private String clientId;
-    /**
-     * The goods on the card the anchor pushed.
-     */
-    private String productId;
-    private LiveDetailData liveDetailData;
-    private LiveChatSocket liveChatSocket;
-    private LiveChatListAdapter liveChatListAdapter;
     private LiveRecommendProduct2Popup liveRecommendProduct2Popup;
 
     @Override
@@ -148,10 +97,7 @@ public class MineLivePlayingActivity extends BaseRxDisposableActivity<MineLivePl
 
     @Override
     protected void initView() {
-        liveChatListAdapter = new LiveChatListAdapter();
-        recyclerViewChatList.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerViewChatList.setAdapter(liveChatListAdapter);
-        textViewRoomPeoples.setText(roomPeoples + "人观看");
+        super.initView();
         minePLVideoView.setBufferingIndicator(relVideoLoading);
         minePLVideoView.setOnErrorListener(new PLOnErrorListener() {
             @Override
@@ -189,9 +135,6 @@ public class MineLivePlayingActivity extends BaseRxDisposableActivity<MineLivePl
     @Override
     protected void onDestroy() {
         minePLVideoView.stopPlayback();
-        if (liveChatSocket != null) {
-            liveChatSocket.close();
-        }
         super.onDestroy();
     }
 
@@ -213,11 +156,7 @@ public class MineLivePlayingActivity extends BaseRxDisposableActivity<MineLivePl
 
     @Override
     public void onLiveDetailDataSuccess(LiveDetailData result) {
-        liveDetailData = result;
-        ImageUtil.withCircle(mContext, result.other, imgUserPic, R.drawable.mine_live_default_pic);
-        textViewUserName.setText(StringUtils.checkEmpty(result.nick_name));
-        textViewLiveCode.setText(getText(R.string.user_live_id_title));
-        textViewLiveCode.append(StringUtils.checkEmpty(result.room_id));
+        super.onLiveDetailDataSuccess(result);
         if (relLivingError.getVisibility() == View.VISIBLE) {
             ImageUtil.withCircle(mContext, result.other, imgUserPicError, R.drawable.mine_live_default_pic);
             if (!StringUtils.isEmpty(result.other)) {
@@ -241,29 +180,8 @@ public class MineLivePlayingActivity extends BaseRxDisposableActivity<MineLivePl
     }
 
     @Override
-    public void onChatMessage(ChatMessageItemBean message) {
-        if ("init".equals(message.type)) {
-            clientId = message.client_id;
-            mPresenter.joinChatRoom(liveId, roomId, clientId);
-        } else if ("goods".equals(message.type)) {
-            productId = message.goods_id;
-            relProduct.setVisibility(message.is_show == 1 ? View.VISIBLE : View.GONE);
-            ImageUtil.with(mContext, message.goods_thumb, imgProductPic);
-            textViewProductTitle.setText(message.goods_name);
-            textViewProductPrice.setText("￥" + message.shop_price);
-        } else {
-            if ("login".equals(message.type)) {
-                textViewRoomPeoples.setText(++roomPeoples + "人观看");
-            }
-            liveChatListAdapter.getList().add(message);
-            liveChatListAdapter.notifyItemInserted(liveChatListAdapter.getItemCount() - 1);
-            recyclerViewChatList.scrollToPosition(liveChatListAdapter.getItemCount() - 1);
-        }
-    }
-
-    @Override
-    public void onJoinChatRoomSuccess() {
-
+    void joinChatRoom() {
+        mPresenter.joinChatRoom(liveId, roomId, clientId);
     }
 
     @Override
@@ -272,11 +190,6 @@ public class MineLivePlayingActivity extends BaseRxDisposableActivity<MineLivePl
         if (liveRecommendProduct2Popup != null && result.list != null) {
             liveRecommendProduct2Popup.setList(result.list);
         }
-    }
-
-    @OnClick(R.id.imgCloseProduct)
-    void clickCloseProduct() {
-        relProduct.setVisibility(View.GONE);
     }
 
     @OnClick(R.id.relProduct)
@@ -299,20 +212,6 @@ public class MineLivePlayingActivity extends BaseRxDisposableActivity<MineLivePl
     @OnClick(R.id.imgPayingOption)
     void clickPaying() {
         goActivity(null, StringUtils.isEmpty(SPUtil.getStringForDefault("userId")) ? LoginActivity.class : ShopCarActivity.class);
-    }
-
-    @OnClick(R.id.imgShareLiveLink)
-    void clickShare() {
-        if (liveDetailData != null) {
-            ShareBean mShareBean = new ShareBean();
-            mShareBean.des = liveDetailData.share_centent;
-            mShareBean.title = liveDetailData.share_title;
-            mShareBean.imgUrl = liveDetailData.share_img_url;
-            mShareBean.link = liveDetailData.share_url;
-            mShareBean.copyLinkInfo = liveDetailData.copy_url;
-            mShareBean.isShareCopyLink = true;
-            new XPopup.Builder(mContext).asCustom(new SharePopupView(this, mShareBean)).show();
-        }
     }
 
     @OnClick(R.id.textViewClose)

@@ -1,6 +1,5 @@
 package com.seltedor.mall.ui.activity;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -46,16 +45,13 @@ public class OrderLogisticsActivity extends BaseRxDisposableActivity<OrderLogist
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    private String mOrderId = "";
+    private String mOrderId;
     private OrderLogisticsListBean mOrderLogistics;
     private LogisticsAdapter mAdapter;
 
     @Override
     protected void initData() {
-        Bundle bundle = getIntent().getExtras();
-        if (bundle != null) {
-            mOrderId = bundle.getString("orderId", "");
-        }
+        mOrderId = getIntent().getStringExtra("orderId");
     }
 
     @Override
@@ -127,11 +123,9 @@ public class OrderLogisticsActivity extends BaseRxDisposableActivity<OrderLogist
      */
     private void showSteps(int state, List<LogisticsItemBean> steps) {
         List<LogisticsItemBean> rows = new ArrayList<>();
-        if (mOrderLogistics != null) {
-            LogisticsItemBean address = new LogisticsItemBean();
-            address.context = "[收货地址] " + mOrderLogistics.getFullAddress();
-            rows.add(address);
-        }
+        LogisticsItemBean address = new LogisticsItemBean();
+        address.context = "[收货地址] " + mOrderLogistics.getFullAddress();
+        rows.add(address);
         rows.addAll(steps);
         mAdapter.setState(state);
         mAdapter.setList(rows);

@@ -35,9 +35,6 @@ public class PhotoViewActivity extends BaseRxDisposableActivity<PhotoViewActivit
     @Override
     protected void initData() {
         mImageList = getIntent().getStringArrayListExtra("image_list");
-        if (mImageList == null) {
-            mImageList = new ArrayList<>();
-        }
     }
 
     @Override

@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class UserCreateLiveActivity extends BaseRxDisposableActivity<UserCreateLiveActivity, UserCreateLivePresenter> implements UserCreateLiveContract.IUserCreateLive {
 
-    public static final int REQUEST_CODE_SELECT = 100;
+    private static final int REQUEST_CODE_SELECT = 100;
     @BindView(R.id.textViewTitle)
     TextView textViewTitle;
     @BindView(R.id.imgLiveCover)

@@ -1,29 +1,24 @@
 package com.seltedor.mall.model.retrofit.interceptor;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
 import java.util.logging.Logger;
 
-import okhttp3.Headers;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.ResponseBody;
 import okio.Buffer;
 
 /**
- * Logs each call through java.util.logging under the given tag: the request and response lines
- * (BASIC), their headers (HEADERS) and text bodies (BODY). Bodies are copied, never consumed;
- * multipart and binary ones are left out.
+ * Logs each call through java.util.logging under the given tag (BODY): the request and response
+ * lines with their headers and text bodies. Bodies are copied, never consumed; multipart and binary
+ * ones are left out.
  */
 public class HttpLoggingInterceptor implements Interceptor {
 
-    private static final Charset UTF8 = Charset.forName("UTF-8");
-
     public enum Level {
-        NONE, BASIC, HEADERS, BODY
+        NONE, BODY
     }
 
     private final Logger logger;
@@ -45,61 +40,28 @@ public class HttpLoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        Level level = printLevel;
-        if (level == Level.NONE) {
+        if (printLevel == Level.NONE) {
             return chain.proceed(request);
         }
-        StringBuilder log = new StringBuilder("--> ").append(request.method()).append(' ').append(request.url());
-        if (level != Level.BASIC) {
-            appendHeaders(log, request.headers());
-        }
+        String log = "--> " + request.method() + ' ' + request.url() + '\n' + request.headers();
         RequestBody body = request.body();
-        if (level == Level.BODY && body != null && isText(body.contentType())) {
+        if (body != null && isText(body.contentType())) {
             Buffer buffer = new Buffer();
             body.writeTo(buffer);
-            log.append('\n').append(buffer.readString(charset(body.contentType())));
+            log += buffer.readUtf8();
         }
-        logger.log(colorLevel, log.toString());
+        logger.log(colorLevel, log);
 
-        long start = System.nanoTime();
-        Response response;
-        try {
-            response = chain.proceed(request);
-        } catch (IOException e) {
-            logger.log(colorLevel, "<-- HTTP FAILED: " + e);
-            throw e;
+        Response response = chain.proceed(request);
+        log = "<-- " + response.code() + ' ' + response.request().url() + '\n' + response.headers();
+        if (response.body() != null && isText(response.body().contentType())) {
+            log += response.peekBody(Long.MAX_VALUE).string();
         }
-        log = new StringBuilder("<-- ").append(response.code()).append(' ').append(response.message())
-                .append(' ').append(response.request().url())
-                .append(" (").append((System.nanoTime() - start) / 1000000).append("ms)");
-        if (level != Level.BASIC) {
-            appendHeaders(log, response.headers());
-        }
-        ResponseBody responseBody = response.body();
-        if (level == Level.BODY && responseBody != null && isText(responseBody.contentType())) {
-            log.append('\n').append(response.peekBody(Long.MAX_VALUE).string());
-        }
-        logger.log(colorLevel, log.toString());
+        logger.log(colorLevel, log);
         return response;
     }
 
-    private static void appendHeaders(StringBuilder log, Headers headers) {
-        for (int i = 0, size = headers.size(); i < size; i++) {
-            log.append('\n').append(headers.name(i)).append(": ").append(headers.value(i));
-        }
-    }
-
     private static boolean isText(MediaType type) {
-        if (type == null) {
-            return false;
-        }
-        String subtype = type.subtype().toLowerCase();
-        return "text".equals(type.type()) || subtype.contains("json") || subtype.contains("xml")
-                || subtype.contains("html") || subtype.contains("x-www-form-urlencoded");
-    }
-
-    private static Charset charset(MediaType type) {
-        Charset charset = type.charset(UTF8);
-        return charset != null ? charset : UTF8;
+        return type != null && ("text".equals(type.type()) || type.subtype().matches(".*(json|xml|html|urlencoded).*"));
     }
 }

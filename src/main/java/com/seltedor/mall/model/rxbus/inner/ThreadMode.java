@@ -1,15 +1,8 @@
 package com.seltedor.mall.model.rxbus.inner;
 
 /**
- * The thread a @Subscribe method is called on.
+ * The thread a @Subscribe method is called on: the main (UI) thread.
  */
 public enum ThreadMode {
-    /**
-     * The main (UI) thread.
-     */
-    MAIN_THREAD,
-    /**
-     * The thread that posts the event.
-     */
-    POSTING
+    MAIN_THREAD
 }

@@ -1,7 +1,6 @@
 package com.seltedor.mall.ui.view.refreshview;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
@@ -14,14 +13,6 @@ public abstract class BaseFooterView extends FrameLayout implements FooterViewLi
 
     public BaseFooterView(Context context) {
         super(context);
-    }
-
-    public BaseFooterView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public BaseFooterView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setCustomRefreshView(CustomRefreshView refreshView) {

@@ -11,12 +11,9 @@ public class ArrayWheelAdapter<T> implements WheelAdapter {
         this.items = items;
     }
 
-    /**
-     * Null for an index outside the array.
-     */
     @Override
     public String getItem(int index) {
-        return index >= 0 && index < items.length ? items[index].toString() : null;
+        return items[index].toString();
     }
 
     @Override

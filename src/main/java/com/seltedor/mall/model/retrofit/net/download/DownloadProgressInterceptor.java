@@ -25,9 +25,6 @@ public class DownloadProgressInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Response response = chain.proceed(chain.request());
-        if (response.body() == null) {
-            return response;
-        }
         return response.newBuilder().body(new ProgressBody(response.body(), listener)).build();
     }
 

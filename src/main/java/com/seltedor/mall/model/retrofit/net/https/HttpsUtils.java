@@ -1,40 +1,14 @@
 package com.seltedor.mall.model.retrofit.net.https;
 
-import java.security.GeneralSecurityException;
-import java.security.KeyStore;
-
-import javax.net.ssl.SSLContext;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.TrustManagerFactory;
-import javax.net.ssl.X509TrustManager;
 
 /**
- * Builds an SSL socket factory that trusts what the system trusts.
+ * The SSL socket factory for the HTTP clients: the system's, trusting what the system trusts.
  */
 public class HttpsUtils {
 
-    public static class SSLParams {
-        public SSLSocketFactory sSLSocketFactory;
-        public X509TrustManager trustManager;
-    }
-
-    public static SSLParams getSslSocketFactory() {
-        try {
-            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-            factory.init((KeyStore) null);
-            SSLParams params = new SSLParams();
-            for (TrustManager manager : factory.getTrustManagers()) {
-                if (manager instanceof X509TrustManager) {
-                    params.trustManager = (X509TrustManager) manager;
-                }
-            }
-            SSLContext context = SSLContext.getInstance("TLS");
-            context.init(null, new TrustManager[]{params.trustManager}, null);
-            params.sSLSocketFactory = context.getSocketFactory();
-            return params;
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
+    public static SSLSocketFactory getSslSocketFactory() {
+        return HttpsURLConnection.getDefaultSSLSocketFactory();
     }
 }

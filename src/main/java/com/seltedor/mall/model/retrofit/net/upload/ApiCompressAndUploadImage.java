@@ -41,29 +41,20 @@ public class ApiCompressAndUploadImage {
      * After-sale pictures (aftersale/uploadimg).
      */
     public static Observable<BaseBean<UploadImageBean>> compressAndUploadImage(Context context, List<String> filePaths,
-                                                                               final Map<String, RequestBody> params) {
-        return compress(context, filePaths).flatMap(new Function<List<MultipartBody.Part>, ObservableSource<BaseBean<UploadImageBean>>>() {
-            @Override
-            public ObservableSource<BaseBean<UploadImageBean>> apply(List<MultipartBody.Part> parts) {
-                return Api.getInstance().buildService(ApiService.class).uploadImage(parts, params);
-            }
-        });
+                                                                               Map<String, RequestBody> params) {
+        return upload(context, filePaths, params, false);
     }
 
     /**
      * Comment pictures (order/uploadimgcomment).
      */
     public static Observable<BaseBean<UploadImageBean>> compressAndUploadCommntImage(Context context, List<String> filePaths,
-                                                                                     final Map<String, RequestBody> params) {
-        return compress(context, filePaths).flatMap(new Function<List<MultipartBody.Part>, ObservableSource<BaseBean<UploadImageBean>>>() {
-            @Override
-            public ObservableSource<BaseBean<UploadImageBean>> apply(List<MultipartBody.Part> parts) {
-                return Api.getInstance().buildService(ApiService.class).uploadCommentImage(parts, params);
-            }
-        });
+                                                                                     Map<String, RequestBody> params) {
+        return upload(context, filePaths, params, true);
     }
 
-    private static Observable<List<MultipartBody.Part>> compress(final Context context, final List<String> filePaths) {
+    private static Observable<BaseBean<UploadImageBean>> upload(final Context context, final List<String> filePaths,
+                                                                final Map<String, RequestBody> params, final boolean comment) {
         return Observable.fromCallable(new Callable<List<MultipartBody.Part>>() {
             @Override
             public List<MultipartBody.Part> call() throws IOException {
@@ -75,6 +66,12 @@ public class ApiCompressAndUploadImage {
                     builder.addFormDataPart("file[" + i + "]", file.getName(), imageBody);
                 }
                 return builder.build().parts();
+            }
+        }).flatMap(new Function<List<MultipartBody.Part>, ObservableSource<BaseBean<UploadImageBean>>>() {
+            @Override
+            public ObservableSource<BaseBean<UploadImageBean>> apply(List<MultipartBody.Part> parts) {
+                ApiService service = Api.getInstance().buildService(ApiService.class);
+                return comment ? service.uploadCommentImage(parts, params) : service.uploadImage(parts, params);
             }
         });
     }
