@@ -150,7 +150,7 @@ public class ShopState {
     public final List<Region> regions = new ArrayList<>();
     public final List<Brand> brands = new ArrayList<>();
     public final List<Goods> goods = new ArrayList<>();
-    /** The home page's banners by id; each one's picture is img/banner/{id}.png. */
+    /** The home page's banners by id; each one's picture is img/banner/{id}.png, its link the page of goods {id}. */
     public final List<Integer> banners = new ArrayList<>(Arrays.asList(1, 2, 3));
     public final List<User> users = new ArrayList<>();
     public final List<Session> sessions = new ArrayList<>();

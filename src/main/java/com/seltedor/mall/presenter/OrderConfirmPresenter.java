@@ -251,9 +251,7 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmActivity> i
                 // extData is fixed text.
                 req.extData = "app data"; // optional
                 //开启微信支付
-                if (!weipPayApi.sendReq(req)) {
-                    ToastUitls.show("未安装微信，无法使用微信支付");
-                }
+                weipPayApi.sendReq(req);
             } else {
                 Log.d("PAY_GET", "返回错误" + json.getString("retmsg"));
                 Toast.makeText(activity, "返回错误" + json.getString("retmsg"), Toast.LENGTH_SHORT).show();

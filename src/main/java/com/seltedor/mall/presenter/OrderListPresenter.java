@@ -288,9 +288,7 @@ public class OrderListPresenter extends BasePresenter<OrderListForStatusFragment
                 req.packageValue = jObj.getString("package");
                 req.sign = jObj.getString("sign");
                 req.extData = "app data";
-                if (!weipPayApi.sendReq(req)) {
-                    Toast.makeText(context, "未安装微信，无法使用微信支付", Toast.LENGTH_SHORT).show();
-                }
+                weipPayApi.sendReq(req);
             } else {
                 Log.d("PAY_GET", "返回错误" + jObj.getString("retmsg"));
                 Toast.makeText(context, "返回错误" + jObj.getString("retmsg"),

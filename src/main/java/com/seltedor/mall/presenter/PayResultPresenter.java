@@ -159,9 +159,7 @@ public class PayResultPresenter extends BasePresenter<PayResultActivity> impleme
                 req.packageValue = json.getString("package");
                 req.sign = json.getString("sign");
                 req.extData = "app data";
-                if (!weipPayApi.sendReq(req)) {
-                    Toast.makeText(activity, "未安装微信，无法使用微信支付", Toast.LENGTH_SHORT).show();
-                }
+                weipPayApi.sendReq(req);
             } else {
                 Log.d("PAY_GET", "返回错误" + json.getString("retmsg"));
                 Toast.makeText(activity, "返回错误" + json.getString("retmsg"), Toast.LENGTH_SHORT).show();

@@ -265,9 +265,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultActivity> {
                 req.sign = json.getString("sign");
                 // The sign covers the other fields; extData is not part of them.
                 req.extData = "app data";
-                if (!weipPayApi.sendReq(req)) {
-                    Toast.makeText(activity, "未安装微信，无法使用微信支付", Toast.LENGTH_SHORT).show();
-                }
+                weipPayApi.sendReq(req);
             } else {
                 Log.d("PAY_GET", "返回错误" + json.getString("retmsg"));
                 Toast.makeText(activity, "返回错误" + json.getString("retmsg"),

@@ -126,7 +126,6 @@ public class CheckoutTest extends AppTestCase {
         click(confirm, R.id.relProductSendTime);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.textViewSave));
         click(confirm, R.id.textViewOrderConfirm);
-        assertEquals("未安装微信，无法使用微信支付", ShadowToast.getTextOfLatestToast());
         OrderBook.Order order = state().part(OrderBook.class).of(user).get(0);
         assertEquals("wxh5", order.payCode);
         assertEquals(state().goods("11").saleStart, order.lines.get(0).presellDate);

@@ -149,7 +149,6 @@ public class OrdersTest extends AppTestCase {
         click(detail, R.id.relPayType);
         click(detail, R.id.relWeiXinPay);
         click(detail, R.id.tv_confirm_order);
-        assertEquals("未安装微信，无法使用微信支付", ShadowToast.getTextOfLatestToast());
         assertEquals("wxh5", order.payCode);
         assertEquals(1, order.status);
     }

@@ -60,6 +60,8 @@ public class ShopListTest extends AppTestCase {
         assertEquals(2 + 10, feed.getAdapter().getItemCount());
         ViewGroup banner = row(feed, 0).findViewById(R.id.ultraViewpager);
         assertEquals(state().banners.size(), ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        click(((ViewGroup) banner.getChildAt(0)).getChildAt(0));
+        assertEquals("http://127.0.0.1:8765/h5/goods.php?id=1", started(main, AppWebViewActivity.class).getStringExtra("url"));
 
         click(row(home.findViewById(R.id.recyclerViewLeftCategory), 2)); // 韩国
         assertEquals(2 + 2, feed.getAdapter().getItemCount());
@@ -207,11 +209,12 @@ public class ShopListTest extends AppTestCase {
     }
 
     @Test
-    public void aCategoryOpensItsGoodsAndAPickOpensItsPage() {
+    public void aSubCategoryAndAPickOpenTheirPages() {
         CategoryListActivity categories = start(CategoryListActivity.class, new Intent().putExtra("categoryId", "1"));
         RecyclerView right = categories.findViewById(R.id.recyclerViewRightCategory);
         click(row(right, 1)); // 彩妆
-        assertEquals(Arrays.asList("4", "3"), ids(goods(productList(started(categories, ProductListActivity.class)))));
+        assertEquals("http://127.0.0.1:8765/h5/category.php?id=12",
+                started(categories, AppWebViewActivity.class).getStringExtra("url"));
 
         click(row(categories.findViewById(R.id.recyclerViewLeftCategory), 0)); // 精选
         click(row(right, 0));

@@ -134,13 +134,11 @@ public class CategoryListActivity extends BaseRxDisposableActivity<CategoryListA
             public void onItemClick(int position, Object data) {
 
 
-                // The adapter passes the CategoryItemBean as data; its url opens in the web view,
-                // and an item without one lists its category's goods.
+                // The adapter passes the CategoryItemBean as data; its url opens in the web view.
                 CategoryItemBean mCategoryItemBean = (CategoryItemBean) data;
                 Intent mIntent = new Intent();
                 mIntent.putExtra("url", mCategoryItemBean.url);
-                mIntent.putExtra("category", mCategoryItemBean.cat_id);
-                mIntent.setClass(mContext, StringUtils.isEmpty(mCategoryItemBean.url) ? ProductListActivity.class : AppWebViewActivity.class);
+                mIntent.setClass(mContext, AppWebViewActivity.class);
                 startActivity(mIntent);
             }
         });
