@@ -47,7 +47,8 @@ public class CatalogApi implements ShopServer.Endpoints {
             if (r.page() == 1) {
                 List<Object> banners = new ArrayList<>(), regions = new ArrayList<>(), channels = new ArrayList<>();
                 for (int id : state.banners) {
-                    banners.add(map("ad_img", r.url("img/banner/" + id + ".png"), "ad_url", r.url("h5/goods.php?id=" + id)));
+                    banners.add(map("ad_img", r.url("img/banner/" + id + ".png"),
+                            "ad_url", r.url("h5/goods.php?id=" + id)));
                 }
                 regions.add(map("id", "", "name", "全部"));
                 for (ShopState.Region g : state.regions) {
@@ -118,7 +119,8 @@ public class CatalogApi implements ShopServer.Endpoints {
             }
             return ok(map("categorySelect", categories, "regionSelect", regions, "brandSelect", brands));
         });
-        // The category pages: picks (each region's H5 page), then each top category with its sub-categories (each with its H5 page).
+        // The category pages: picks (each region's H5 page), then each top category with its sub-categories
+        // (each with its own H5 page).
         server.route("home/type", r -> {
             ShopState state = r.state();
             List<Object> picks = new ArrayList<>(), types = new ArrayList<>();
@@ -132,7 +134,8 @@ public class CatalogApi implements ShopServer.Endpoints {
                     for (ShopState.Category s : state.categories) {
                         if (s.parent == c) {
                             sub.add(map("cat_id", String.valueOf(s.id), "cat_name", s.name,
-                                    "cat_ico", r.url("img/category/" + s.id + ".png"), "url", r.url("h5/category.php?id=" + s.id)));
+                                    "cat_ico", r.url("img/category/" + s.id + ".png"),
+                                    "url", r.url("h5/category.php?id=" + s.id)));
                         }
                     }
                     types.add(map("cat_id", String.valueOf(c.id), "cat_name", c.name, "sub", sub));

@@ -61,7 +61,8 @@ public class ShopListTest extends AppTestCase {
         ViewGroup banner = row(feed, 0).findViewById(R.id.ultraViewpager);
         assertEquals(state().banners.size(), ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         click(((ViewGroup) banner.getChildAt(0)).getChildAt(0));
-        assertEquals("http://127.0.0.1:8765/h5/goods.php?id=1", started(main, AppWebViewActivity.class).getStringExtra("url"));
+        assertEquals("http://127.0.0.1:8765/h5/goods.php?id=1",
+                started(main, AppWebViewActivity.class).getStringExtra("url"));
 
         click(row(home.findViewById(R.id.recyclerViewLeftCategory), 2)); // 韩国
         assertEquals(2 + 2, feed.getAdapter().getItemCount());
