@@ -59,8 +59,8 @@ public class HomeCountryAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
         int size = region.size();
         LinearLayout.LayoutParams layoutParams;
         // Splits the screen width evenly, so 1080 px with 4 regions gives 270 px per tab. An empty
-        // region list divides by zero here.
-        int itemWidth = context.getResources().getDisplayMetrics().widthPixels / size;
+        // region list gives no tabs.
+        int itemWidth = size == 0 ? 0 : context.getResources().getDisplayMetrics().widthPixels / size;
         // The holder may be recycled, so old tabs are cleared first; without this, tabs would be
         // added again on every bind.
         homeBannerViewHolder.linLocationChannel.removeAllViews();
