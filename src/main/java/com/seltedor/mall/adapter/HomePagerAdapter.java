@@ -63,9 +63,11 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
     public void refreshShopCar() {
         if (fragmentMaps != null) {
             // Position 2 only holds a cart fragment once getItem(2) has run. Before that, get
-            // returns null and onRefresh throws.
+            // returns null and there is nothing to refresh.
             ShopCarFragment shopCarFragment = (ShopCarFragment) fragmentMaps.get(2);
-            shopCarFragment.onRefresh();
+            if (shopCarFragment != null) {
+                shopCarFragment.onRefresh();
+            }
         }
     }
 
