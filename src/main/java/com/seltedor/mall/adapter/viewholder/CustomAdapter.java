@@ -83,10 +83,11 @@ public abstract class CustomAdapter<T> extends RecyclerView.Adapter<CustomHolder
         holder.setOnItemClickListener(new CustomHolder.OnViewClickListener() {
             @Override
             public void onViewClick(View v) {
-                // With an empty list no click is passed on, though a holder that is being removed
-                // can still report NO_POSITION.
-                if (listener != null && mList.size() > 0) {
-                    listener.onItemClick(v,getItemViewType(holder.getAdapterPosition()), mList.get(holder.getAdapterPosition()),holder.getAdapterPosition());
+                // No click is passed on with an empty list, or while the holder reports
+                // NO_POSITION.
+                int pos = holder.getAdapterPosition();
+                if (listener != null && pos != RecyclerView.NO_POSITION && mList.size() > 0) {
+                    listener.onItemClick(v,getItemViewType(pos), mList.get(pos),pos);
                 }
             }
         });
