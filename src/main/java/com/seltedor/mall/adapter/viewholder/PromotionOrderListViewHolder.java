@@ -120,7 +120,8 @@ public class PromotionOrderListViewHolder extends RecyclerView.ViewHolder {
             }else{
                 textViewPromotionMoney.setText("");
                 tv_order_status_tag.setText("失效原因:");
-                tvOrderStatus.setText(getBackGroundColorSpan(data.status_reason,0,data.status_reason.length(),"#ff0000"));
+                String reasonStr = data.status_reason == null ? "" : data.status_reason;
+                tvOrderStatus.setText(getBackGroundColorSpan(reasonStr,0,reasonStr.length(),"#ff0000"));
                 textViewOrderStateName.setText("已失效");
                 textViewOrderStateName.setTextColor(Color.parseColor("#E32E2E"));
             }
