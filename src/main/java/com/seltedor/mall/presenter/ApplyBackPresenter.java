@@ -179,9 +179,10 @@ public class ApplyBackPresenter extends BasePresenter<ApplyBackMoneyActivity> {
                         }
                     }
 
-                    // Failure is silent here; only completion hides the dialog.
+                    // Failure goes to the base handling; only completion hides the dialog.
                     @Override
                     protected void callBackFailed(Throwable e) {
+                        super.callBackFailed(e);
                     }
                 });
 
