@@ -56,10 +56,11 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailActivity> {
                         }
                     }
 
-                    // The empty override means a failure does not reach the view.
+                    // A failure goes to the base handling; completion has already hidden the
+                    // dialog.
                     @Override
                     protected void callBackFailed(Throwable e) {
-
+                        super.callBackFailed(e);
                     }
                 });
     }
