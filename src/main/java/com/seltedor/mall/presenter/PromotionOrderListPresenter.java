@@ -37,8 +37,8 @@ public class PromotionOrderListPresenter extends BasePresenter<PromotionOrderLis
 
             @Override
             protected void callBackSuccess(BaseBean<MySelfTipBean> baseBean) {
-                if (isViewAttached()) {
-                    // Reads tip directly from the data, so a reply with no data would throw here.
+                if (isViewAttached() && baseBean.getData() != null) {
+                    // Reads tip from the data; a reply with no data is skipped.
                     getView().onHintInfoSuccess(baseBean.getData().tip);
                 }
             }
