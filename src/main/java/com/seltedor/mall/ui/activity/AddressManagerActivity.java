@@ -56,8 +56,8 @@ public class AddressManagerActivity extends BaseRxDisposableActivity<AddressMana
         if (!StringUtils.isEmpty(targetPage) && targetPage.equals("orderConfirm")) {
             Intent mIntent = new Intent();
             // The adapter is created only after the list loads, so back before that response
-            // throws.
-            if (addressManagerAdapter.getCurrentPosition() >= 0) {
+            // returns an empty address.
+            if (addressManagerAdapter != null && addressManagerAdapter.getCurrentPosition() >= 0) {
                 mIntent.putExtra("addressItem", list.get(addressManagerAdapter.getCurrentPosition()));
             } else {
                 mIntent.putExtra("addressItem", new UserAddressItemBean());
