@@ -108,7 +108,7 @@ public class GoodsDetailTest extends AppTestCase {
         BridgeWebView page = web.findViewById(R.id.mWebView);
         page.dispatch("login", "{\"user_id\":\"42\"}", "c1");
         settle();
-        assertEquals("42", SPUtil.getStringForDefault("user_id"));
+        assertEquals("42", SPUtil.getStringForDefault("userId"));
         page.dispatch("openUrl", "{\"url\":\"http://127.0.0.1:8765/h5/goods.php?id=2\"}", "c2");
         settle();
         assertEquals("http://127.0.0.1:8765/h5/goods.php?id=2", shadowOf(web).getNextStartedActivity().getStringExtra("url"));

@@ -138,7 +138,7 @@ public class AppWebViewActivity extends BaseRxDisposableActivity<AppWebViewActiv
             public void handler(String data, CallBackFunction function) {
                 function.onCallBack("");
                 if (!StringUtils.isEmpty(data)) {
-                    SPUtil.putStringForDefault("user_id", JSON.parseObject(data).getString("user_id").trim());
+                    SPUtil.putStringForDefault("userId", JSON.parseObject(data).getString("user_id").trim());
                 }
             }
         });

@@ -182,7 +182,7 @@ public class HomeWebViewFragment extends BaseRxDisposableFragment<HomeWebViewFra
                 if (!StringUtils.isEmpty(data)) {
                     HLogUtil.e("data==" + data);
                     String user_id = JSON.parseObject(data).getString("user_id").trim();
-                    SPUtil.putStringForDefault("user_id",user_id);
+                    SPUtil.putStringForDefault("userId",user_id);
                 }
             }
         });
