@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -215,6 +216,18 @@ public class EarningsActivity extends BaseRxDisposableActivity<EarningsActivity,
             @Override
             public void onTabReselect(int position) {
 
+            }
+        });
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                // Swiping changes the page without a tab click, so the header follows here too.
+                mTabCheckedPosition = position;
+                if (mTabCheckedPosition == 0){
+                    setListShowText(mEarningsData);
+                }else{
+                    setListShowText(mLoseEfficacyData);
+                }
             }
         });
 
