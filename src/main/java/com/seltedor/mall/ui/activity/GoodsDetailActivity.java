@@ -328,10 +328,10 @@ public class GoodsDetailActivity extends BaseRxDisposableActivity<GoodsDetailAct
             case R.id.tv_buy:
                 if (StringUtils.isEmpty(userId)) {
                     goActivityForResult(null, LoginActivity.class, BUY_LOGIN_REQUEST_CODE);
-                } else {
+                } else if (dataBean != null) {
                     Intent intent = new Intent();
-                    // dataBean is used here without a null check, so buying before the detail
-                    // response arrives would fail. The "2" cart type is the same value used after
+                    // dataBean must be loaded, so a tap before the detail response arrives does
+                    // nothing. The "2" cart type is the same value used after
                     // login.
                     intent.putExtra("productId", dataBean.goods_id);
                     intent.putExtra("cart_type", "2");
@@ -343,7 +343,7 @@ public class GoodsDetailActivity extends BaseRxDisposableActivity<GoodsDetailAct
             case R.id.tv_shop_car:
                 if (StringUtils.isEmpty(userId)) {
                     goActivityForResult(null, LoginActivity.class, ADD_SHOP_CAR_LOGIN_REQUEST_CODE);
-                } else {
+                } else if (dataBean != null) {
                     // This also needs dataBean, and liveId may be null when the screen was opened
                     // without "live_id".
                     mPresenter.addShopCar(dataBean.goods_id, dataBean.goods_type,liveId);
@@ -395,10 +395,14 @@ public class GoodsDetailActivity extends BaseRxDisposableActivity<GoodsDetailAct
        
             switch (requestCode) {
                 case BUY_LOGIN_REQUEST_CODE:
-                    // This mirrors the buy branch in viewClick but sends no liveId extra.
+                    if (dataBean == null) {
+                        break;
+                    }
+                    // This mirrors the buy branch in viewClick.
                     Intent intent = new Intent();
                     intent.putExtra("productId", dataBean.goods_id);
                     intent.putExtra("cart_type", "2");
+                    intent.putExtra("liveId", liveId);
                     intent.setClass(this, OrderConfirmActivity.class);
                     startActivity(intent);
                     break;
@@ -406,7 +410,9 @@ public class GoodsDetailActivity extends BaseRxDisposableActivity<GoodsDetailAct
                     goActivity(null, ShopCarActivity.class);
                     break;
                 case ADD_SHOP_CAR_LOGIN_REQUEST_CODE:
-                    mPresenter.addShopCar(dataBean.goods_id, dataBean.goods_type,liveId);
+                    if (dataBean != null) {
+                        mPresenter.addShopCar(dataBean.goods_id, dataBean.goods_type,liveId);
+                    }
                     break;
                 case GO_SHARE_LOGIN_REQUEST_CODE:
                     // After a share login it reloads the detail, not the share dialog, so a second
@@ -421,12 +427,18 @@ public class GoodsDetailActivity extends BaseRxDisposableActivity<GoodsDetailAct
 
 
     public void openShareDialog() {
+        if (dataBean == null) {
+            return;
+        }
         ShareBean mShareBean = new ShareBean();
         mShareBean.des=dataBean.goods_name;
         mShareBean.title="好物集市";
-        // This reads the first URL of the first picture group without a check. It needs goods_pic
-        // to hold at least one non-empty group, and dataBean must already be loaded.
-        mShareBean.imgUrl=dataBean.goods_pic.get(0).get(0);
+        // This reads the first URL of the first picture group when that group exists and is
+        // not empty. dataBean must already be loaded.
+        if (dataBean.goods_pic != null && !dataBean.goods_pic.isEmpty()
+                && dataBean.goods_pic.get(0) != null && !dataBean.goods_pic.get(0).isEmpty()) {
+            mShareBean.imgUrl=dataBean.goods_pic.get(0).get(0);
+        }
         mShareBean.link=dataBean.share_url;
         new XPopup.Builder(mContext)
                 .asCustom(new SharePopupView(this,mShareBean))
@@ -447,8 +459,9 @@ public class GoodsDetailActivity extends BaseRxDisposableActivity<GoodsDetailAct
             if (baseBean.getData() != null) {
                 dataBean = baseBean.getData();
                 // Only the non-empty URLs from the nested picture lists are flattened into images,
-                // so the banner and viewer never get blank entries. images is never cleared, so a
-                // second successful response appends to the earlier list and shows duplicates.
+                // so the banner and viewer never get blank entries. images is cleared first, so a
+                // second successful response replaces the earlier list.
+                images.clear();
                 if (dataBean.goods_pic != null && dataBean.goods_pic.size() > 0) {
                     int nSize = dataBean.goods_pic.size();
                     for (int i = 0; i < nSize; i++) {
