@@ -39,13 +39,16 @@ public class LinkGoodsListActivity extends BaseRxDisposableActivity<LinkGoodsLis
 
     @Override
     protected void initAction() {
+        if (getSupportFragmentManager().findFragmentByTag("link_goods_list") != null) {
+            return;
+        }
         // All Intent extras pass straight to the fragment as its arguments. This may be null when
         // the Intent has none.
         Bundle arguments = getIntent().getExtras();
         KernelBlockProductFragment kernelBlockProductFragment = KernelBlockProductFragment.newInstance(arguments);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        // The tag "link_goods_list" lets the fragment be found later. The add runs on each
-        // initAction call, with no check for an existing fragment.
+        // The tag "link_goods_list" lets the fragment be found later. The add is skipped when
+        // a fragment with this tag already exists.
         ft.add(R.id.temp_layout, kernelBlockProductFragment, "link_goods_list");
         ft.commit();
     }
