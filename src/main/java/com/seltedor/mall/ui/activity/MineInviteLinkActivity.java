@@ -118,8 +118,8 @@ public class MineInviteLinkActivity extends BaseRxDisposableActivity<MineInviteL
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // getSnapshot runs once for each granted permission, so granting both storage permissions
-        // saves and shares two images.
+        // getSnapshot runs once after the loop if any permission was granted.
+        boolean isGranted = false;
         for (int i = 0; i < permissions.length; i++) {
 
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
@@ -127,8 +127,11 @@ public class MineInviteLinkActivity extends BaseRxDisposableActivity<MineInviteL
                     shouldShowRequestPermissionRationale(permissions[i]);
                 }
             } else {
-                getSnapshot();
+                isGranted = true;
             }
+        }
+        if (isGranted) {
+            getSnapshot();
         }
     }
 
