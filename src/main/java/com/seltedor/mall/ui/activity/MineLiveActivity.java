@@ -145,7 +145,10 @@ public class MineLiveActivity extends BaseRxDisposableActivity<MineLiveActivity,
                     Intent intent = new Intent(mContext, MineLiveStreamingActivity.class);
                     // liveDetailData is filled by onLiveDetailDataSuccess, which is requested in
                     // onUserLiveInfoSuccess only when is_live is 1. A tap before that reply lands
-                    // finds it null.
+                    // is ignored.
+                    if (liveDetailData == null) {
+                        return;
+                    }
                     intent.putExtra("publishUrl", liveDetailData.rtmp_push);
                     intent.putExtra("roomId", userLiveInfoBean.room_id);
                     startActivity(intent);
