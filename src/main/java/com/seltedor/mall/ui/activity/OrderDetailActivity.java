@@ -358,8 +358,11 @@ public class OrderDetailActivity extends BaseRxDisposableActivity<OrderDetailAct
                     // Remaining time in ms, e.g. now 10:00:00 and end 10:15:00 gives 900000,
                     // ticked every 1000 ms.
                     long interval = endTime.getTime() - nowTime.getTime();
-                    // A new timer is made on each render without cancelling an earlier one;
-                    // onDestroy cancels only the latest.
+                    // An earlier timer is cancelled before a new one is made on each render;
+                    // onDestroy cancels the latest.
+                    if (mCountTimer != null) {
+                        mCountTimer.cancel();
+                    }
                     mCountTimer = new CountDownUtils(interval, 1000, tvPayTime) {
                         @Override
                         public void onFinish() {
