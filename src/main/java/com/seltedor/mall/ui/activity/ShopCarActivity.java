@@ -21,9 +21,11 @@ public class ShopCarActivity extends BaseRxDisposableActivity<ShopCarActivity, S
         super.onCreate(savedInstanceState);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // Added on every create, so after a restore a second fragment can be added over the one
-        // the system brought back.
-        fragmentTransaction.add(R.id.container_for_fragment, ShopCarFragment.newInstance(true)).commit();
+        // Added only on a fresh create; after a restore the system brings back the existing
+        // fragment.
+        if (savedInstanceState == null) {
+            fragmentTransaction.add(R.id.container_for_fragment, ShopCarFragment.newInstance(true)).commit();
+        }
     }
 
     @Override
