@@ -117,10 +117,9 @@ public class UserInfoActivity extends BaseRxDisposableActivity<UserInfoActivity,
                 textViewUserBirthday.setText(time);
             }
         }).build();
-        // userInfoBean is only set by onUserInfoSuccess, so tapping this before the info has
-        // loaded dereferences a null bean. An empty birthday leaves the picker at its default
-        // date.
-        if (!StringUtils.isEmpty(userInfoBean.birthday)) {
+        // userInfoBean is only set by onUserInfoSuccess, so before the info has loaded the picker
+        // opens at its default date, as it does for an empty birthday.
+        if (userInfoBean != null && !StringUtils.isEmpty(userInfoBean.birthday)) {
             // The stored birthday must use the same day format the picker writes back, or
             // string2Date cannot parse it.
             Date currentDate = TimeUtils.string2Date(userInfoBean.birthday, TimeUtils.getDayFormat());
@@ -133,7 +132,7 @@ public class UserInfoActivity extends BaseRxDisposableActivity<UserInfoActivity,
     @OnClick(R.id.relBindUser)
     void clickBindUser() {
         // Binding is offered only while no inviter name exists; once one is set, taps do nothing.
-        if (StringUtils.isEmpty(userInfoBean.invite_name)) {
+        if (userInfoBean != null && StringUtils.isEmpty(userInfoBean.invite_name)) {
             //绑定
             Bundle bundle = new Bundle();
             bundle.putBoolean("showButton" , false);
@@ -157,6 +156,12 @@ public class UserInfoActivity extends BaseRxDisposableActivity<UserInfoActivity,
                 ToastUitls.show("请填写有效邮箱地址!");
                 return;
             }
+        }
+        if (userInfoBean == null) {
+            // The info did not load: what is entered is saved, and "other" names no upload, so
+            // the avatar stays.
+            userInfoBean = new UserInfoBean();
+            userInfoBean.other = "";
         }
         userInfoBean.email = textViewUserEmail.getText().toString().trim();
         userInfoBean.nick_name = textViewUserNickName.getText().toString().trim();
@@ -281,8 +286,8 @@ public class UserInfoActivity extends BaseRxDisposableActivity<UserInfoActivity,
     }
 
     /**
-     * Null until the first info load succeeds; the click handlers and the avatar upload callback
-     * all write to it.
+     * Null until the first info load succeeds, or a save or an avatar upload makes one; the click
+     * handlers and the avatar upload callback all write to it.
      */
     private UserInfoBean userInfoBean;
     @Override
@@ -325,6 +330,9 @@ public class UserInfoActivity extends BaseRxDisposableActivity<UserInfoActivity,
         // save.
         if (userPicFileBean.imgUrl != null && userPicFileBean.imgUrl.size() > 0) {
             ImageUtil.withRound(this, userPicFileBean.imgUrl.get(0), imgPic, PhoneUtil.dip2px(this, 60));
+            if (userInfoBean == null) {
+                userInfoBean = new UserInfoBean();
+            }
             userInfoBean.other = userPicFileBean.imgName;
         }
     }
