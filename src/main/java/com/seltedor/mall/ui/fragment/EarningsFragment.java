@@ -73,16 +73,16 @@ public class EarningsFragment extends BaseRxDisposableFragment<EarningsFragment,
         recyclerView.setOnLoadListener(new CustomRefreshView.OnLoadListener() {
             @Override
             public void onRefresh() {
-                // Refresh sends the current pageNum rather than 1; pageNum is reset to 1 only
+                // Refresh always requests page 1; pageNum is reset to 1 only
                 // after a successful, non-empty refresh.
-                mPresenter.getEarningsData(mSearchDate, "" + mStatus, pageNum, true);
+                mPresenter.getEarningsData(mSearchDate, "" + mStatus, 1, true);
             }
 
             @Override
             public void onLoadMore() {
-                // The same pageNum is sent again, so load-more depends on the server's paging
+                // The page after the last loaded one is requested, so load-more depends on the server's paging
                 // matching this count.
-                mPresenter.getEarningsData(mSearchDate, "" + mStatus, pageNum, false);
+                mPresenter.getEarningsData(mSearchDate, "" + mStatus, pageNum + 1, false);
             }
         });
         mPresenter.getEarningsData(mSearchDate, "" + mStatus, pageNum, true);
