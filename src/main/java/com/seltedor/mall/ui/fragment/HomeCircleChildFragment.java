@@ -207,14 +207,16 @@ public class HomeCircleChildFragment extends BaseRxDisposableFragment<HomeCircle
       currentPage++;
     }
     circleItemAdapter.notifyDataSetChanged();
-    // The empty view is only ever shown here, never hidden again, so it stays visible after a
-    // later load that returns items.
+    // The empty view is shown when there are no items and hidden once a load returns items.
     if (circleItemAdapter.getItemCount() == 0)
       linEmpty.setVisibility(View.VISIBLE);
+    else
+      linEmpty.setVisibility(View.GONE);
   }
 
   @Override
   public void onFail() {
+    isCanRefresh = true;
     if (circleItemAdapter.getItemCount() == 0)
       linEmpty.setVisibility(View.VISIBLE);
     swipeRefreshLayout.setRefreshing(false);
@@ -225,8 +227,8 @@ public class HomeCircleChildFragment extends BaseRxDisposableFragment<HomeCircle
 
   @Override
   public void onRefresh() {
-    // Blocks scroll paging during the reload; onCircleListData re-enables it only when page 1
-    // comes back full.
+    // Blocks scroll paging during the reload; onCircleListData re-enables it when page 1 comes
+    // back full, and onFail re-enables it so a failed request can be retried by scrolling.
     isCanRefresh = false;
     currentPage = 1;
     mPresenter.getCircleListData(newsTypeItemBean.cat_id, currentPage);
