@@ -93,6 +93,7 @@ public class HomeCircleFragment extends BaseRxDisposableFragment<HomeCircleFragm
     viewPager.setOffscreenPageLimit(tabList.size());
     slidingTabLayout.setViewPager(viewPager, getCategoryTitleList(), (FragmentActivity) mActivity, mFragments);
     slidingTabLayout.onPageSelected(0);
+    if (tabList.size() > 0)
     slidingTabLayout.getTitleView(0).setTextSize(14);
     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
@@ -110,7 +111,7 @@ public class HomeCircleFragment extends BaseRxDisposableFragment<HomeCircleFragm
           }
           // Calls onHiddenChanged(true) on the selected page's fragment on every loop pass, once
           // per tab.
-          circlePageAdapter.getItem(position).onHiddenChanged(true);
+          mFragments.get(position).onHiddenChanged(true);
         }
       }
 
