@@ -185,7 +185,7 @@ public class HomeFragment extends BaseRxDisposableFragment<HomeFragment, HomePre
                     {
 
                         // Cleared before the request so further scroll events do not send the same
-                        // page again. A success callback sets it again.
+                        // page again. A success callback, or onFail for a next page, sets it again.
                         isCanRefresh = false;
                         mPresenter.getHomeData(currentPage, region, category);
                     }
@@ -326,8 +326,11 @@ public class HomeFragment extends BaseRxDisposableFragment<HomeFragment, HomePre
 
         }
         // The adapter's loading state follows whether another page can be requested.
-        homeProductListAdapter.setLoading(isCanRefresh);
-        homeProductListAdapter.notifyDataSetChanged();
+        if (homeProductListAdapter != null)
+        {
+            homeProductListAdapter.setLoading(isCanRefresh);
+            homeProductListAdapter.notifyDataSetChanged();
+        }
         delegateAdapter.notifyDataSetChanged();
 
     }
@@ -349,18 +352,24 @@ public class HomeFragment extends BaseRxDisposableFragment<HomeFragment, HomePre
             if (StringUtils.isEmpty(category))
             {
                 mHomeProductBean.channel = productBean.channel;
-                mHomeProductBean.channel.get(0).isSelect = true;
-                homeChannelAdapter.setChannel(mHomeProductBean.channel);
-                //模块点击事件集中处理
-                homeChannelAdapter.setRecyclerViewItemClick(new RecyclerViewItemClick()
+                if (mHomeProductBean.isValidChannel())
                 {
-                    @Override
-                    public void onItemClick(int position, Object object)
+                    mHomeProductBean.channel.get(0).isSelect = true;
+                }
+                if (homeChannelAdapter != null)
+                {
+                    homeChannelAdapter.setChannel(mHomeProductBean.channel);
+                    //模块点击事件集中处理
+                    homeChannelAdapter.setRecyclerViewItemClick(new RecyclerViewItemClick()
                     {
-                        category = mHomeProductBean.channel.get(position).id;
-                        onRefresh();
-                    }
-                });
+                        @Override
+                        public void onItemClick(int position, Object object)
+                        {
+                            category = mHomeProductBean.channel.get(position).id;
+                            onRefresh();
+                        }
+                    });
+                }
             }
 
         }
@@ -375,9 +384,15 @@ public class HomeFragment extends BaseRxDisposableFragment<HomeFragment, HomePre
         {
             isCanRefresh = false;
         }
-        homeProductListAdapter.setLoading(isCanRefresh);
-        homeChannelAdapter.notifyDataSetChanged();
-        homeProductListAdapter.notifyDataSetChanged();
+        if (homeProductListAdapter != null)
+        {
+            homeProductListAdapter.setLoading(isCanRefresh);
+            homeProductListAdapter.notifyDataSetChanged();
+        }
+        if (homeChannelAdapter != null)
+        {
+            homeChannelAdapter.notifyDataSetChanged();
+        }
         delegateAdapter.notifyDataSetChanged();
 
     }
@@ -386,6 +401,11 @@ public class HomeFragment extends BaseRxDisposableFragment<HomeFragment, HomePre
     public void onFail()
     {
         swipeRefreshLayout.setRefreshing(false);
+        // A failed next-page request lets scrolling ask for that page again.
+        if (currentPage > 1)
+        {
+            isCanRefresh = true;
+        }
     }
 
     @Override
