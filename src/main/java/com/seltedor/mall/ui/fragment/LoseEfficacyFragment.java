@@ -31,8 +31,8 @@ public class LoseEfficacyFragment extends BaseRxDisposableFragment<LoseEfficacyF
 
     private LoseEfficacyAdapter adapter;
     /**
-     * Set to 1 after a refreshed page and incremented after each appended non-empty page. It is
-     * sent to the presenter unchanged.
+     * Set to 1 after a refreshed page and incremented after each appended non-empty page. A
+     * load-more requests the page after it.
      */
     private int pageNum = 1;
     private int mStatus = 1;
@@ -75,12 +75,12 @@ public class LoseEfficacyFragment extends BaseRxDisposableFragment<LoseEfficacyF
         recyclerView.setOnLoadListener(new CustomRefreshView.OnLoadListener() {
             @Override
             public void onRefresh() {
-                mPresenter.getEarningsData(mSearchDate, "" + mStatus, pageNum, true);
+                mPresenter.getEarningsData(mSearchDate, "" + mStatus, 1, true);
             }
 
             @Override
             public void onLoadMore() {
-                mPresenter.getEarningsData(mSearchDate, "" + mStatus, pageNum, false);
+                mPresenter.getEarningsData(mSearchDate, "" + mStatus, pageNum + 1, false);
             }
         });
         mPresenter.getEarningsData(mSearchDate, "" + mStatus, pageNum, true);
