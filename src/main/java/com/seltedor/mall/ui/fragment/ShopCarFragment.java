@@ -160,6 +160,8 @@ public class ShopCarFragment extends BaseRxDisposableFragment<ShopCarFragment, S
             // progress while it runs.
             swipeRefreshLayout.setRefreshing(false);
             mPresenter.getProductListData(1);
+        } else {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
