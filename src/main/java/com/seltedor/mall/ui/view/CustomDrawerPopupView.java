@@ -113,8 +113,7 @@ public class CustomDrawerPopupView extends DrawerPopupView implements View.OnCli
                 textView.setPadding(PhoneUtil.dip2px(context, 5), 0, PhoneUtil.dip2px(context, 5), 0);
                 textView.setTextSize(14);
                 textView.setBackgroundResource(R.drawable.filter_item_selector);
-                // Only region chips restore their earlier selection. Brand and category chips
-                // always start unselected on screen, even if their bean has isSelect set.
+                // Each chip restores its earlier selection from the isSelect flag of its bean.
                 textView.setSelected(productFilterData.regionSelect.get(i).isSelect);
                 textView.setTextColor(getResources().getColor(R.color.filter_pop_item_text));
                 textView.setOnClickListener(new View.OnClickListener() {
@@ -154,6 +153,7 @@ public class CustomDrawerPopupView extends DrawerPopupView implements View.OnCli
             for (int i = 0; i < brandSize; i++) {
                 textView = new TextView(context);
                 textView.setText(productFilterData.brandSelect.get(i).brand_name);
+                textView.setSelected(productFilterData.brandSelect.get(i).isSelect);
                 textView.setGravity(Gravity.CENTER);
                 textView.setTag(i);
                 textView.setMinHeight((int) context.getResources().getDimension(R.dimen.flag_min_height));
@@ -194,6 +194,7 @@ public class CustomDrawerPopupView extends DrawerPopupView implements View.OnCli
             for (int i = 0; i < brandSize; i++) {
                 textView = new TextView(context);
                 textView.setText(productFilterData.categorySelect.get(i).cat_name);
+                textView.setSelected(productFilterData.categorySelect.get(i).isSelect);
                 textView.setGravity(Gravity.CENTER);
                 textView.setTag(i);
                 textView.setMinHeight((int) context.getResources().getDimension(R.dimen.flag_min_height));
@@ -286,10 +287,16 @@ public class CustomDrawerPopupView extends DrawerPopupView implements View.OnCli
                 String minPrice=StringUtils.checkEmpty(editTextMinPrice.getText().toString().trim());
                 String maxPrice=StringUtils.checkEmpty(editTextMaxPrice.getText().toString().trim());
                 if(!StringUtils.isEmpty(minPrice)&&!StringUtils.isEmpty(maxPrice)){
-                    // Both fields passed the empty check before parsing. Non-numeric text would
-                    // still make parseFloat throw.
-                    float minPirce=Float.parseFloat(minPrice);
-                    float maxPirce=Float.parseFloat(maxPrice);
+                    // Both fields passed the empty check before parsing. Non-numeric text keeps
+                    // the drawer open, so no ids are stored.
+                    float minPirce, maxPirce;
+                    try {
+                        minPirce=Float.parseFloat(minPrice);
+                        maxPirce=Float.parseFloat(maxPrice);
+                    } catch (NumberFormatException e) {
+                        ToastUitls.show("价格格式不正确!");
+                        return;
+                    }
                     // When max is below min, only the max field is cleared and the drawer stays
                     // open, so no ids are stored.
                     if(maxPirce<minPirce){
@@ -315,6 +322,9 @@ public class CustomDrawerPopupView extends DrawerPopupView implements View.OnCli
      */
     public String getChoiceId(List<FilterItemBean> list, boolean isBrand) {
         StringBuilder productId = new StringBuilder();
+        if (list == null) {
+            return "";
+        }
         int size = list.size();
         for (int i = 0; i < size; i++) {
             if (list.get(i).isSelect) {
