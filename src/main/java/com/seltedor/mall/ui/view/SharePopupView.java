@@ -182,9 +182,11 @@ public class SharePopupView extends BottomPopupView implements View.OnClickListe
             ToastUitls.show("保存成功");
         } catch (Exception e) {
             e.printStackTrace();
+            dismiss();
+            return;
         }
-        // The scan broadcast is sent even if writing failed, so that the gallery picks up the new
-        // file when it exists.
+        // The scan broadcast is sent even if compress returned false, so that the gallery picks up
+        // the new file when it exists.
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + fileName)));
         try {
             // imgUrl is treated here as a local path; the matching media-store row and the file
