@@ -59,6 +59,7 @@ public class TitleStatusAppBarView extends AppBarLayout {
                    setPadding(0, statusBarHeight, 0, 0);
                    height = heightSize + statusBarHeight + getPaddingBottom();
                }
+               super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
 
                break;
            // AT_MOST requires exactly one child and throws for any other count. A GONE child
