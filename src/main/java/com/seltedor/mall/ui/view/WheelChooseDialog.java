@@ -172,12 +172,14 @@ public class WheelChooseDialog extends Dialog {
     }
 
     /**
-     * Sets only the left wheel and does not reload the right wheel's subcategories for the new
-     * position.
+     * Sets the left wheel and reloads the right wheel's subcategories for the new position.
      */
     public WheelChooseDialog setCurrentItem(int chooicePosition) {
         wheelViewCategory.setCurrentItem(chooicePosition);
         mChoicePositon = chooicePosition;
+        if (mCategoryDataBean != null) {
+            setCatgorySecondData(mCategoryDataBean.getSubCategoryWheel(chooicePosition));
+        }
         return this;
     }
 
