@@ -172,9 +172,9 @@ public class WheelCityDialog extends Dialog {
             wheelViewCategory.setCurrentItem(0);
 
 
-            // Only city being null is checked here; an empty province list or empty city list
-            // still fails on get(0).
-            if (addressDataBean.province.get(0).city != null) {
+            // A null or empty city list is checked here; an empty province list still fails on
+            // get(0).
+            if (addressDataBean.province.get(0).city != null && addressDataBean.province.get(0).city.size() > 0) {
                 String[] mResourceSecond = (String[]) addressDataBean.province.get(0).getCityList().toArray(new String[0]);
                 mCategorySecondAdapter = new ArrayWheelAdapter<>(mResourceSecond);
                 wheelViewCategorySecond.setAdapter(mCategorySecondAdapter);
@@ -226,6 +226,8 @@ public class WheelCityDialog extends Dialog {
             wheelViewCategoryThree.setCurrentItem(0);
             threeLevelPosition = 0;
         } else {
+            mCategoryThreeAdapter = new ArrayWheelAdapter<>(new String[0]);
+            wheelViewCategoryThree.setAdapter(mCategoryThreeAdapter);
             threeLevelPosition = -1;
         }
     }
