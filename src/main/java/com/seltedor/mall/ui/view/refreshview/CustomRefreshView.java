@@ -65,6 +65,8 @@ public class CustomRefreshView extends FrameLayout implements SwipeRefreshLayout
      * Listener.
      */
     private DataObserver mDataObserver;
+    private RecyclerView.Adapter mObservedAdapter;
+    private boolean isNoMore;
     public OnLoadListener mListener;
 
     /**
@@ -176,12 +178,16 @@ public class CustomRefreshView extends FrameLayout implements SwipeRefreshLayout
      * @param enable true is can load more.
      */
     public void setLoadMoreEnable(boolean enable) {
-        // Clearing the loading state first, while the footer is still counted, keeps the removal
-        // notification aimed at the footer slot.
+        // The loading state is cleared first; a removed footer is then reported on the inner
+        // adapter, which holds the observers.
         if (!enable) {
             stopLoadingMore();
         }
+        boolean footerShown = isLoadMoreEnable && mWrapperAdapter != null && mWrapperAdapter.getItemCount() > 0;
         this.isLoadMoreEnable = enable;
+        if (!enable && footerShown) {
+            mWrapperAdapter.mInnerAdapter.notifyItemRemoved(mWrapperAdapter.getItemCount());
+        }
     }
 
     /**
@@ -348,9 +354,14 @@ public class CustomRefreshView extends FrameLayout implements SwipeRefreshLayout
             }
             mWrapperAdapter = new WrapperAdapter(adapter);
             this.recyclerView.setAdapter(mWrapperAdapter);
-            // Registering again on each call with a new adapter leaves the observer on the old
-            // adapter too.
-            adapter.registerAdapterDataObserver(mDataObserver);
+            // The observer is moved from the previous adapter to the new one.
+            if (mObservedAdapter != adapter) {
+                if (mObservedAdapter != null) {
+                    mObservedAdapter.unregisterAdapterDataObserver(mDataObserver);
+                }
+                adapter.registerAdapterDataObserver(mDataObserver);
+                mObservedAdapter = adapter;
+            }
             mDataObserver.onChanged();
         }
     }
@@ -371,15 +382,16 @@ public class CustomRefreshView extends FrameLayout implements SwipeRefreshLayout
         mRefreshLayout.setRefreshing(animation);
         // The listener is called here because SwipeRefreshLayout does not fire onRefresh for
         // programmatic refreshes; skipped while load-more runs.
-        if (animation && !isLoadingMore) {
+        if (animation && (!isLoadingMore || isNoMore)) {
             if (mListener != null) {
-                mListener.onRefresh();
+                onRefresh();
             }
         }
     }
 
     private void stopLoadingMore() {
         isLoadingMore = false;
+        isNoMore = false;
         if (mWrapperAdapter != null) {
             // Passes getItemCount(), one past the last index, as the removed position; the adapter
             // then re-queries its own count.
@@ -395,6 +407,7 @@ public class CustomRefreshView extends FrameLayout implements SwipeRefreshLayout
         if (mListener != null) {
             // 数据刷新会让RecyclerView.addOnScrollListener()回调
             isLoadingMore = false;
+            isNoMore = false;
             if (mFootView != null) {
                 // 重置FootView
                 mFootView.onLoadingMore();
@@ -420,6 +433,7 @@ public class CustomRefreshView extends FrameLayout implements SwipeRefreshLayout
         if (mFootView != null) {
             // 没有更多数据啦，所以，这里设置SwipeRefreshLayout.setRefreshing(true)也不会再让RecyclerView.addOnScrollListener()回调啦，等到下一次刷新数据时，isLoadingMore会设置为false
             isLoadingMore = true;
+            isNoMore = true;
             mFootView.onNoMore();
         }
     }
@@ -433,15 +447,36 @@ public class CustomRefreshView extends FrameLayout implements SwipeRefreshLayout
 
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mWrapperAdapter != null && mObservedAdapter == null) {
+            mWrapperAdapter.registerAdapterDataObserver(mDataObserver);
+            mObservedAdapter = mWrapperAdapter.mInnerAdapter;
+            mDataObserver.onChanged();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
-        if (mWrapperAdapter != null) {
+        if (mWrapperAdapter != null && mObservedAdapter != null) {
             // WrapperAdapter forwards this to the inner adapter, which holds the observer.
             this.mWrapperAdapter.unregisterAdapterDataObserver(mDataObserver);
+            mObservedAdapter = null;
         }
         super.onDetachedFromWindow();
     }
 
     class DataObserver extends RecyclerView.AdapterDataObserver {
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
+        }
+
         @Override
         public void onChanged() {
             super.onChanged();
