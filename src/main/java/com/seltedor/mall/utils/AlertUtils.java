@@ -135,7 +135,9 @@ public class AlertUtils {
         }
 
         public void showMessage(int messageResource) {
-            // Needs mContext to be set already, otherwise getResources throws.
+            // Does nothing until mContext is set, like showMessage(String).
+            if (mContext == null)
+                return;
             String message = mContext.getResources().getString(messageResource);
             showMessage(message);
         }
