@@ -24,7 +24,7 @@ public class CountDownUtils extends CountDownTimer {
 
 
     /**
-     * This constructor leaves the TextView unset, while onTick and onFinish both write to it.
+     * This constructor leaves the TextView unset, so onTick and onFinish write nothing.
      */
     public CountDownUtils(long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
@@ -32,6 +32,9 @@ public class CountDownUtils extends CountDownTimer {
 
     @Override
     public void onFinish() {
+        if (getAuthCodeBtn == null) {
+            return;
+        }
         getAuthCodeBtn.setText("已超过订单可支付时间");
         // The view becomes clickable again once the time is over.
         getAuthCodeBtn.setClickable(true);
@@ -42,6 +45,9 @@ public class CountDownUtils extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
+        if (getAuthCodeBtn == null) {
+            return;
+        }
         // Splits the remaining milliseconds into days, hours, minutes and seconds. For example,
         // 90061000 ms gives 1 day, 1 h, 1 min and 1 s.
         long day = millisUntilFinished / (1000 * 24 * 60 * 60);
