@@ -3,7 +3,10 @@ package com.ta.utdid2.storage.prefs;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.io.ObjectOutputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -24,7 +27,20 @@ public class ExternalPrefs {
             synced = true;
             return;
         }
-        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file)) {
+            @Override
+            protected Class<?> resolveClass(ObjectStreamClass desc)
+                    throws IOException, ClassNotFoundException {
+                String name = desc.getName();
+                if (!name.equals("java.util.HashMap") && !name.equals("java.lang.String")
+                        && !name.equals("java.lang.Number") && !name.equals("java.lang.Integer")
+                        && !name.equals("java.lang.Long") && !name.equals("java.lang.Float")
+                        && !name.equals("java.lang.Boolean")) {
+                    throw new InvalidClassException(name, "unexpected class");
+                }
+                return super.resolveClass(desc);
+            }
+        }) {
             values.putAll((Map<String, Object>) in.readObject());
             synced = true;
         } catch (Exception e) {
