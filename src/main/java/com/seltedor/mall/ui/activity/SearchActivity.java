@@ -76,10 +76,15 @@ public class SearchActivity extends BaseRxDisposableActivity<SearchActivity, Sea
         String minPrice = StringUtils.checkEmpty(editTextLowPrice.getText().toString().trim());
         String maxPrice = StringUtils.checkEmpty(editTextHighPrice.getText().toString().trim());
         if (!StringUtils.isEmpty(minPrice) && !StringUtils.isEmpty(maxPrice)) {
-            // Float.parseFloat throws on text that is not numeric, so the price fields are
-            // expected to accept only numbers.
-            float minPirce = Float.parseFloat(minPrice);
-            float maxPirce = Float.parseFloat(maxPrice);
+            // Non-numeric text such as a lone "." is refused and no search is submitted.
+            float minPirce, maxPirce;
+            try {
+                minPirce = Float.parseFloat(minPrice);
+                maxPirce = Float.parseFloat(maxPrice);
+            } catch (NumberFormatException e) {
+                ToastUitls.show("价格格式不正确!");
+                return;
+            }
             if (maxPirce < minPirce) {
                 ToastUitls.show("最高价不能小于最低价!");
                 // Only the upper bound is cleared when min exceeds max, and no search is
