@@ -21,6 +21,7 @@ import com.seltedor.mall.ui.activity.MineLivePlayingActivity;
 import com.seltedor.mall.ui.activity.MineLiveStreamingActivity;
 import com.seltedor.mall.ui.activity.OrderConfirmActivity;
 import com.seltedor.mall.ui.activity.UserCreateLiveActivity;
+import com.seltedor.mall.ui.fragment.HomeCircleChildFragment;
 import com.seltedor.mall.ui.fragment.HomeCircleFragment;
 import com.seltedor.server.LiveRooms;
 import com.seltedor.server.OrderBook;
@@ -237,6 +238,23 @@ public class LiveTest extends AppTestCase {
         Intent watch = started(host, MineLivePlayingActivity.class);
         assertEquals(String.valueOf(live.id), watch.getStringExtra("liveId"));
         assertEquals(live.anchor.roomId, watch.getStringExtra("roomId"));
+    }
+
+    @Test
+    public void anEmptyFeedShowsTheLiveThatOpensOnARefresh() {
+        grantLivePermissions();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeCircleFragment feed = HomeCircleFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        feed.onHiddenChanged(true);
+        settle();
+        HomeCircleChildFragment lives = fragment(host, HomeCircleChildFragment.class);
+        View empty = lives.getView().findViewById(R.id.linEmpty);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        rooms().open(anchor("13800138513"), "新品直播", "1", "");
+        lives.onRefresh();
+        settle();
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     private void grantLivePermissions() {

@@ -35,6 +35,7 @@ import com.seltedor.server.ShopState;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,6 +43,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +120,17 @@ public class ShopListTest extends AppTestCase {
     }
 
     @Test
+    public void aRegionWithNoGoodsShowsNoChipsAndNoGoods() {
+        state().goods.removeIf(g -> g.region.id == 4);
+        MainActivity main = start(MainActivity.class, null);
+        View home = fragment(main, HomeFragment.class).getView();
+        click(row(home.findViewById(R.id.recyclerViewLeftCategory), 4)); // 法国
+        RecyclerView feed = home.findViewById(R.id.recyclerView);
+        assertEquals(2, feed.getAdapter().getItemCount());
+        assertEquals(0, ((ViewGroup) row(feed, 1).findViewById(R.id.linChannel)).getChildCount());
+    }
+
+    @Test
     public void homeOfflineShowsTheErrorViewAndRetryLoads() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -171,6 +184,25 @@ public class ShopListTest extends AppTestCase {
         click(list, R.id.textViewSure);
 
         assertEquals(Arrays.asList("13", "2", "1"), ids(goods(list)));
+    }
+
+    @Test
+    public void aPriceThatIsNoNumberIsRefusedByTheDrawerAndTheSearch() {
+        ProductListActivity list = productList(new Intent());
+        List<String> shown = ids(goods(list));
+        click(list, R.id.lineFilterMore);
+        type(list, R.id.editTextMinPrice, ".");
+        type(list, R.id.editTextMaxPrice, ".");
+        click(list, R.id.textViewSure);
+        assertEquals("价格格式不正确!", ShadowToast.getTextOfLatestToast());
+        assertEquals(shown, ids(goods(list)));
+
+        SearchActivity search = start(SearchActivity.class, null);
+        type(search, R.id.editTextLowPrice, ".");
+        type(search, R.id.editTextHighPrice, ".");
+        click(search, R.id.textViewSubmitSearch);
+        assertEquals("价格格式不正确!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(search).getNextStartedActivity());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -22,6 +23,7 @@ import com.seltedor.mall.ui.activity.PromotionOrderListActivity;
 import com.seltedor.mall.ui.activity.UserIdCardAuthActivity;
 import com.seltedor.mall.ui.activity.UserInfoActivity;
 import com.seltedor.mall.ui.activity.UserRedPacketActivity;
+import com.seltedor.mall.ui.fragment.EarningsFragment;
 import com.seltedor.mall.ui.view.refreshview.CustomRefreshView;
 import com.seltedor.server.OrderBook;
 import com.seltedor.server.ShopState;
@@ -155,6 +157,24 @@ public class UserCentreTest extends AppTestCase {
         settle();
         // The adapter shows a footer row after the fans.
         assertEquals(11, list.getRecyclerView().getAdapter().getItemCount() - 1);
+    }
+
+    @Test
+    public void earningsLoadTheNextPageAndRefreshFromTheFirst() {
+        ShopState.User me = signIn(PHONE);
+        for (int i = 0; i < 11; i++) {
+            state().signUp("1370000000" + i).inviter = me;
+        }
+        EarningsActivity earnings = start(EarningsActivity.class, null);
+        CustomRefreshView list = fragment(earnings, EarningsFragment.class).getView().findViewById(R.id.recyclerView);
+        RecyclerView.Adapter rows = list.getRecyclerView().getAdapter();
+        int firstPage = rows.getItemCount();
+        list.mListener.onLoadMore();
+        settle();
+        assertEquals(firstPage + 1, rows.getItemCount());
+        list.mListener.onRefresh();
+        settle();
+        assertEquals(firstPage, rows.getItemCount());
     }
 
     @Test
