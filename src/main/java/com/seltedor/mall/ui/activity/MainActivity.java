@@ -334,7 +334,7 @@ public class MainActivity
 
         // Result code 12 carries a "scanResult" string, which is shown as a toast whatever the
         // request code.
-        if (data != null && resultCode == 12)
+        if (data != null && resultCode == ScanCodeActivity.SCAN_RESULT_CODE)
         {
             String result = data.getStringExtra("scanResult");
             ToastUitls.show(result);

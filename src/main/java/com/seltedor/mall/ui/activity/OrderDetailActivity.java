@@ -903,7 +903,7 @@ public class OrderDetailActivity extends BaseRxDisposableActivity<OrderDetailAct
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 12 marks a scan result; the request code is not checked. An empty scan still
         // clears the input field.
-        if (12 == resultCode) {
+        if (ScanCodeActivity.SCAN_RESULT_CODE == resultCode) {
             String code = data.getStringExtra("scanResult");
             HLogUtil.e("code : " + code);
             if (TextUtils.isEmpty(code)) {

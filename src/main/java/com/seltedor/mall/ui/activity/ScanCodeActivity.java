@@ -26,7 +26,7 @@ import com.uuzuche.lib_zxing.activity.CodeUtils;
 import io.reactivex.disposables.Disposable;
 
 public class ScanCodeActivity extends BaseActivity {
-    public static final int SCAN_REQUEST_CODE = 12;
+    public static final int SCAN_RESULT_CODE = 12;
     public static final String SCAN_RESULT = "scanResult";
 
     @BindView(R.id.imageViewBack)
@@ -91,9 +91,9 @@ public class ScanCodeActivity extends BaseActivity {
             // under the SCAN_RESULT key.
             Intent intent = getIntent();
             intent.putExtra(SCAN_RESULT, result);
-            // SCAN_REQUEST_CODE is passed as the result code, not as RESULT_OK. The caller must
+            // SCAN_RESULT_CODE is passed as the result code, not as RESULT_OK. The caller must
             // compare resultCode against this constant.
-            setResult(SCAN_REQUEST_CODE, intent);
+            setResult(SCAN_RESULT_CODE, intent);
             finish();
         }
 
