@@ -72,14 +72,14 @@ public class CategoryRightAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        if (getItemViewType(position) == 0) {
+        if (getItemViewType(position) == ITEM_TITLE_TYPE) {
             CategoryTitleViewHolder mHeadViewRoot = (CategoryTitleViewHolder) holder;
             // Full span makes a title row cover the whole width of a staggered grid.
             StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(StaggeredGridLayoutManager.LayoutParams.MATCH_PARENT, StaggeredGridLayoutManager.LayoutParams.WRAP_CONTENT);
             layoutParams.setFullSpan(true);
             mHeadViewRoot.itemView.setLayoutParams(layoutParams);
             mHeadViewRoot.textViewHeaderTitle.setText(subCategoryItemBeans.get(position).cat_name);
-        } else if (getItemViewType(position) == 2) {
+        } else if (getItemViewType(position) == ITEM_CATEGORY_PICK_TYPE) {
             CategoryRightPickViewHolder categoryRightPickViewHolder = (CategoryRightPickViewHolder) holder;
             ImageUtil.with(holder.itemView.getContext(),subCategoryItemBeans.get(position).cat_ico,categoryRightPickViewHolder.imgCategoryIcon);
             if (recyclerViewItemClick != null) {

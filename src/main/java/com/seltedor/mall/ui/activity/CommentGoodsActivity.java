@@ -395,7 +395,7 @@ public class CommentGoodsActivity extends BaseRxDisposableActivity<CommentGoodsA
         // Only result code 1004 is handled, and it covers both picker and camera returns; any
         // other code, including returns from the preview screen, leaves the adapter's images
         // unchanged.
-        if (resultCode == 1004) {  //添加图片返回
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {  //添加图片返回
 
                 if (data != null && requestCode == REQUEST_CODE_SELECT) {
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");

@@ -267,9 +267,9 @@ public class UserInfoActivity extends BaseRxDisposableActivity<UserInfoActivity,
                 }
             }
         }
-        // -1 is Activity.RESULT_OK; data is read without a null check, so the bind screen must
-        // return an intent carrying userName and userPic.
-        if (requestCode == 200 && resultCode == -1) {
+        // data is read without a null check, so the bind screen must return an intent carrying
+        // userName and userPic.
+        if (requestCode == 200 && resultCode == RESULT_OK) {
             //绑定返回
             imgBindUserPic.setVisibility(View.VISIBLE);
             String picUrl = data.getStringExtra("userPic");
