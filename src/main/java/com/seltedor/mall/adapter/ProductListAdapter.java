@@ -126,9 +126,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
   public void onClick(View view) {
     // The tag holds the goods id set in onBindViewHolder and is passed to the detail screen as
     // "string_bundle".
-    String AirbnbDetaiPhotoBean = (String) view.getTag();
+    String goodsId = (String) view.getTag();
     Intent mIntent = new Intent();
-    mIntent.putExtra("string_bundle", AirbnbDetaiPhotoBean);
+    mIntent.putExtra("string_bundle", goodsId);
     mIntent.setClass(context, GoodsDetailActivity.class);
     // The context must be able to start activities; this intent sets no new-task flag.
     context.startActivity(mIntent);

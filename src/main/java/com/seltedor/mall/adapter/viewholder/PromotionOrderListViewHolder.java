@@ -106,12 +106,12 @@ public class PromotionOrderListViewHolder extends RecyclerView.ViewHolder {
                 // Index 5 is the length of the five-character prefix "预估收益:". With percentage
                 // "12.5", only "12.5" is coloured red.
                 String hintStr = "预估收益:"+data.percentage;
-                textViewPromotionMoney.setText(getBackGroundColorSpan(hintStr,5,hintStr.length(),"#ff0000"));
+                textViewPromotionMoney.setText(getForegroundColorSpan(hintStr,5,hintStr.length(),"#ff0000"));
                 textViewOrderStateName.setText(data.status == 0?"已下单":"已收货");
                 textViewOrderStateName.setTextColor(Color.parseColor("#2483F0"));
             }else if(data.status == 3){
                 String hintStr = "结算收益:"+data.percentage;
-                textViewPromotionMoney.setText(getBackGroundColorSpan(hintStr,5,hintStr.length(),"#ff0000"));
+                textViewPromotionMoney.setText(getForegroundColorSpan(hintStr,5,hintStr.length(),"#ff0000"));
                 tv_order_finish_time.setText(data.percentage_in_time);
                 tv_order_time_finish.setVisibility(View.VISIBLE);
                 tv_order_finish_time.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class PromotionOrderListViewHolder extends RecyclerView.ViewHolder {
                 textViewPromotionMoney.setText("");
                 tv_order_status_tag.setText("失效原因:");
                 String reasonStr = data.status_reason == null ? "" : data.status_reason;
-                tvOrderStatus.setText(getBackGroundColorSpan(reasonStr,0,reasonStr.length(),"#ff0000"));
+                tvOrderStatus.setText(getForegroundColorSpan(reasonStr,0,reasonStr.length(),"#ff0000"));
                 textViewOrderStateName.setText("已失效");
                 textViewOrderStateName.setTextColor(Color.parseColor("#E32E2E"));
             }
@@ -129,7 +129,7 @@ public class PromotionOrderListViewHolder extends RecyclerView.ViewHolder {
             // This also skips the five-character prefix "订单金额:". For example, "订单金额:99" colours
             // only "99" in #333333.
             String orderPriceStr = "订单金额:"+data.order_amount;
-            textViewOrderPrice.setText(getBackGroundColorSpan(orderPriceStr,5,orderPriceStr.length(),"#333333"));
+            textViewOrderPrice.setText(getForegroundColorSpan(orderPriceStr,5,orderPriceStr.length(),"#333333"));
             // The failure-reason rows show and the promotion block hides only for status 2. Every
             // other status reverses this, so recycled rows are always reset.
             if(data.status == 2) {
@@ -152,14 +152,14 @@ public class PromotionOrderListViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Despite the name, this applies a foreground (text) colour, not a background. start and end
-     * must lie within originStr, with start <= end, or setSpan throws. colorValue must parse with
-     * Color.parseColor, for example "#ff0000".
+     * Applies a foreground (text) colour. start and end must lie within originStr, with
+     * start <= end, or setSpan throws. colorValue must parse with Color.parseColor, for example
+     * "#ff0000".
      */
-    public SpannableString getBackGroundColorSpan(String originStr, int start, int end, String colorValue) {
+    public SpannableString getForegroundColorSpan(String originStr, int start, int end, String colorValue) {
         SpannableString spannableString = new SpannableString(originStr);
-        ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor(colorValue));
-        spannableString.setSpan(redSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor(colorValue));
+        spannableString.setSpan(colorSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 }
