@@ -48,8 +48,7 @@ public class HomeCountryAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View mItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_country_parent, parent, false);
-        HomeCountryViewHolder mViewHolder = new HomeCountryViewHolder(mItemView);
-        return mViewHolder;
+        return new HomeCountryViewHolder(mItemView);
 
     }
 

@@ -99,16 +99,13 @@ public class HomeProductListAdapter extends DelegateAdapter.Adapter<RecyclerView
 
         if (viewType == ITEM_TYPE_PRODUCT) {
             View mItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.product_list_item, parent, false);
-            ProductListItemViewHolder mViewHolder = new ProductListItemViewHolder(mItemView);
-            return mViewHolder;
+            return new ProductListItemViewHolder(mItemView);
         } else if (viewType==ITEM_TYPE_PRODUCT_TWO){
             View mItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.product_list2_item, parent, false);
-            ProductListItemViewHolder mViewHolder = new ProductListItemViewHolder(mItemView);
-            return mViewHolder;
+            return new ProductListItemViewHolder(mItemView);
         } else {
             View mItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.footer_view, parent, false);
-            FootViewHolder mViewHolder = new FootViewHolder(mItemView);
-            return mViewHolder;
+            return new FootViewHolder(mItemView);
         }
     }
 

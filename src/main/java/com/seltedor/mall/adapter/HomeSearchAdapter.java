@@ -42,8 +42,7 @@ public class HomeSearchAdapter extends DelegateAdapter.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View mItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_search_parent, parent, false);
-        HomeSearchViewHolder mViewHolder = new HomeSearchViewHolder(mItemView);
-        return mViewHolder;
+        return new HomeSearchViewHolder(mItemView);
 
 
     }

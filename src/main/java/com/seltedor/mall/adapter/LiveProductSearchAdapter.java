@@ -42,8 +42,7 @@ public class LiveProductSearchAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_product_search_item, parent, false);
-        LiveProductSearchItemViewHolder viewHolder = new LiveProductSearchItemViewHolder(itemView);
-        return viewHolder;
+        return new LiveProductSearchItemViewHolder(itemView);
     }
 
     @Override

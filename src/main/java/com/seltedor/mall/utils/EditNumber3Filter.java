@@ -20,9 +20,7 @@ public class EditNumber3Filter implements InputFilter {
         builder.append(dest.subSequence(0, dstart));
         builder.append(source);
         builder.append(dest.subSequence(dend, dest.length()));
-        boolean bool = FilterUtils.isNumber8(builder.toString());
-
-        if(!bool) {
+        if(!FilterUtils.isNumber8(builder.toString())) {
             // 屏蔽整个非法字符串
             return "";
         }

@@ -65,7 +65,6 @@ public class RequestParamsUtil {
     private static RequestBody toRequestBody(String value) {
         // Every part is sent as text/plain.
         MediaType MEDIA_TYPE = MediaType.parse("text/plain");
-        RequestBody requestBody = RequestBody.create(MEDIA_TYPE, value);
-        return requestBody;
+        return RequestBody.create(MEDIA_TYPE, value);
     }
 }

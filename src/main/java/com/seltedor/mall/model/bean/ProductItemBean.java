@@ -141,9 +141,7 @@ public class ProductItemBean implements Serializable {
             e.printStackTrace();
         }
 
-        String[] resultOptions = strDates.toArray(new String[0]);
-
-        return resultOptions;
+        return strDates.toArray(new String[0]);
     }
 
     /**

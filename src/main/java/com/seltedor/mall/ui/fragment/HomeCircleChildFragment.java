@@ -143,8 +143,7 @@ public class HomeCircleChildFragment extends BaseRxDisposableFragment<HomeCircle
    * 2-element array so indexing [0] in onScrolled does not fail.
    */
   private int[] getRecyclerViewFirstPosition() {
-    int[] into = null;
-    into = mStaggeredGridLayoutManager.findFirstVisibleItemPositions(into);
+    int[] into = mStaggeredGridLayoutManager.findFirstVisibleItemPositions(null);
     if (into != null && into.length > 0) return into;
     int mSpanCount = 2;
     into = new int[mSpanCount];

@@ -41,8 +41,7 @@ public class HomeCircleFragment extends BaseRxDisposableFragment<HomeCircleFragm
   private CirclePageAdapter        circlePageAdapter;
 
   public static HomeCircleFragment newInstance() {
-    HomeCircleFragment fragment = new HomeCircleFragment();
-    return fragment;
+    return new HomeCircleFragment();
   }
 
   @Override
