@@ -20,7 +20,7 @@ public interface AddressEditContract {
      */
     interface IAddressEditPresenter extends BaseContract.IBasePresenter {
 
-        void saveAddress(String addressId, String userName, String phone, String province, String city, String area, String detailAddress, String defaultFlag);
+        void saveAddress(String addressId, String userName, String province, String city, String district, String address, String tel, String defaultFlag);
 
         void delAddress(String addressId);
 

@@ -30,14 +30,14 @@ public interface AppWebViewContract {
         void payCallBack(Map<String, String> result);
 
         /**
-         * Payment failure path, delivered with the error text r instead of a result map.
+         * Payment failure path, delivered with the error text msg instead of a result map.
          */
-        void onPayError(String r);
+        void onPayError(String msg);
 
         /**
          * 检测权限
          */
-        void checkPermission(int flag);
+        void checkPermission(int maxPic);
 
         /**
          * 展示退出弹框
@@ -55,7 +55,7 @@ public interface AppWebViewContract {
 
     /**
      * The presenter handles WeChat and Alipay payment, photos, file upload and update checks for
-     * the web page. The result string carries the payment order data.
+     * the web page. The orderInfo string carries the payment order data.
      */
     interface IAppWebViewPresenter extends BaseContract.IBasePresenter {
 
@@ -63,22 +63,22 @@ public interface AppWebViewContract {
          * 微信支付
          *
          * @param activity
-         * @param result
+         * @param orderInfo
          */
-        void startPayWeiXin(Activity activity, String result);
+        void startPayWeiXin(Activity activity, String orderInfo);
 
         /**
          * 支付宝支付
          *
          * @param activity
-         * @param result
+         * @param orderInfo
          */
-        void startPayForAliPay(final Activity activity, final String result);
+        void startPayForAliPay(final Activity activity, final String orderInfo);
 
         /**
          * 拍照
          */
-        void takePic(Activity activity, int flag);
+        void takePic(Activity activity, int maxPic);
 
         /**
          * 上传文件

@@ -24,16 +24,16 @@ public interface BindUsePhoneContract {
         void getPhoneCode(String phone);
 
         /**
-         * All of the fields are strings, including height and weight. unionId links the bound
+         * All of the fields are strings, including loginType and confirm. openId links the bound
          * phone to the third-party account.
          */
         void bindUserPhone(String phone,
                            String code,
-                           String referrer,
-                           String height,
-                           String weight,
-                           String userName,
-                           String unionId);
+                           String loginType,
+                           String confirm,
+                           String openId,
+                           String nickname,
+                           String headImgUrl);
 
     }
 

@@ -18,9 +18,9 @@ public interface BindUserContract {
     interface IBindUserPresenter extends BaseContract.IBasePresenter {
 
         /**
-         * Looks up the recommender from a goods id. Binding then uses that user's code.
+         * Looks up the recommender from an invite code. Binding then uses that user's code.
          */
-        void getRecommendInfo(String goodsId);
+        void getRecommendInfo(String code);
 
         void bindRecommendUser(String userCode);
 

@@ -8,16 +8,16 @@ import java.util.ArrayList;
 public interface CategoryContract {
 
     /**
-     * Category page view. The left data arrives whole, while the right items arrive paged.
+     * Category page view. The left data arrives whole, while the right items come per left row.
      */
     interface ICategory extends BaseContract.IBase {
 
         void onCategorySuccess(CategoryDataBean result);
 
         /**
-         * isLoadMore tells the view to append the page rather than replace the list.
+         * isPick tells the view to use a single column rather than the three-column grid.
          */
-        void refreshCategoryRightData(boolean isLoadMore, ArrayList<CategoryItemBean> result);
+        void refreshCategoryRightData(boolean isPick, ArrayList<CategoryItemBean> subCategoryItemBeans);
 
         /**
          * Lets the presenter ask the view to check the network before or after a load.

@@ -16,9 +16,9 @@ public interface CategoryListContract {
         void onCategorySuccess(CategoryDataBean result);
 
         /**
-         * isLoadMore set means append, and unset means replace the right-hand list.
+         * isPick set means one column, and unset means three columns in the right-hand list.
          */
-        void refreshCategoryRightData(boolean isLoadMore, ArrayList<CategoryItemBean> result);
+        void refreshCategoryRightData(boolean isPick, ArrayList<CategoryItemBean> subCategoryItemBeans);
 
         void checkNetWork();
 

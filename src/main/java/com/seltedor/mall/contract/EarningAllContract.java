@@ -6,14 +6,14 @@ import com.seltedor.mall.model.bean.EarningsDataBean;
 public interface EarningAllContract {
 
     /**
-     * Paged earnings list. isLoadMore picks whether to append or to reset the list on both success
+     * Paged earnings list. isRefresh picks whether to reset or to append the list on both success
      * and failure.
      */
     interface IEarningsAll extends BaseContract.IBase {
 
-        void getEarningsSuccess(BaseBean<EarningsDataBean> result,boolean isLoadMore);
+        void getEarningsSuccess(BaseBean<EarningsDataBean> result,boolean isRefresh);
 
-        void getEarningsFailed(boolean isLoadMore);
+        void getEarningsFailed(boolean isRefresh);
 
     }
 

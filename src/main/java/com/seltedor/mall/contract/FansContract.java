@@ -7,14 +7,14 @@ import com.seltedor.mall.model.bean.FansBean;
 public interface FansContract {
 
     /**
-     * Paged fans list. The isLoadMore flag follows through failure too, so only the right part of
+     * Paged fans list. The isRefresh flag follows through failure too, so only the right part of
      * the list is reset.
      */
     interface IFans extends BaseContract.IBase{
 
-        void getFansSuccess(BaseBean<DataListBean<FansBean>> result,boolean isLoadMore);
+        void getFansSuccess(BaseBean<DataListBean<FansBean>> result,boolean isRefresh);
 
-        void getFansFailed(boolean isLoadMore);
+        void getFansFailed(boolean isRefresh);
 
     }
 

@@ -29,24 +29,24 @@ public interface HomeCircleChildContract {
         /**
          * 获取列表数据
          *
-         * @param tabId
+         * @param catId
          * @param currentPage
          */
-        void getCircleListData(String tabId, int currentPage);
+        void getCircleListData(String catId, int currentPage);
 
         /**
          * 获取列表数据
          *
-         * @param tabId
+         * @param type
          * @param currentPage
          */
-        void getCircleListData2(String tabId, int currentPage);
+        void getCircleListData2(String type, int currentPage);
 
         /**
          * 获取直播详情数据
          *
-         * @param liveId
+         * @param roomId
          */
-        void getLiveDetailInfo(String liveId);
+        void getLiveDetailInfo(String roomId);
     }
 }

@@ -53,19 +53,19 @@ public interface HomeContract {
         /**
          * 获取首页数据
          *
-         * @param type           商品类型
-         * @param categoryId     分类ID
-         * @param productSexType 性别
+         * @param page     页码
+         * @param region   地区
+         * @param category 分类
          */
-        void getHomeData(int type, String categoryId, String productSexType);
+        void getHomeData(int page, String region, String category);
 
         /**
          * 加入购物车
          *
-         * @param skuId
-         * @param skuNum
+         * @param goodsId
+         * @param goodsType
          */
-        void addShopCar(String skuId,String skuNum);
+        void addShopCar(String goodsId,String goodsType);
 
     }
 

@@ -14,15 +14,15 @@ public interface InvoiceSubmitContract {
     interface IInvoiceSubmitPresenter extends BaseContract.IBasePresenter {
 
         /**
-         * Every field is a string, passed as entered. Bank details and a combined
-         * address-and-phone string make up the invoice title data.
+         * Every field is a string, passed as entered. The invoice type, title, tax
+         * number and email make up the invoice request data.
          */
-        void submitInvoiceData(String invoiceId,
-                               String companyName,
-                               String companyTax,
-                               String depositBank,
+        void submitInvoiceData(String orderId,
+                               String invType,
+                               String invPayee,
+                               String invContent,
                                String bankNo,
-                               String invoiceAddressPhone);
+                               String email);
 
     }
 

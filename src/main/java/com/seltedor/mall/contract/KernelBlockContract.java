@@ -6,23 +6,23 @@ import com.seltedor.mall.model.bean.ProductListBean;
 public interface KernelBlockContract {
 
     /**
-     * Paged product list for a category block. isLoadMore tells the view whether to append or
-     * reset on success and on failure.
+     * Paged product list for a category block. isRefresh tells the view whether to reset or
+     * append on success and on failure.
      */
     interface IKernelBlock extends BaseContract.IBase {
 
         /**
          * 分类商品列表 请求成功
          * @param result BaseBean
-         * @param isLoadMore boolean
+         * @param isRefresh boolean
          */
-        void onProductListSuccess(BaseBean<ProductListBean> result, boolean isLoadMore);
+        void onProductListSuccess(BaseBean<ProductListBean> result, boolean isRefresh);
 
         /**
          * 分类商品列表 请求失败
-         * @param isLoadMore boolean
+         * @param isRefresh boolean
          */
-        void onProductListFailed(boolean isLoadMore);
+        void onProductListFailed(boolean isRefresh);
 
         /**
          * 首页加入购物车 成功

@@ -27,15 +27,15 @@ public interface LiveAddReportContract {
         void getReportReason();
 
         /**
-         * Uploads the picked images. The result bean supplies what is then passed as pic to
-         * reportLive.
+         * Uploads the picked images. The result bean supplies what is then passed as reasonImgUrl
+         * to reportLive.
          */
         void updateUserPic(ArrayList<ImageItem> images);
 
         /**
-         * reason and pic are single strings, so several chosen pictures must be joined into one.
+         * reason and reasonImgUrl are single strings, so several pictures must be joined into one.
          */
-        void reportLive(String liveId, String reason, String pic, String phone);
+        void reportLive(String liveId, String anchorId, String reason, String reasonImgUrl);
 
     }
 

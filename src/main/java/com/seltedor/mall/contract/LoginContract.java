@@ -26,9 +26,9 @@ public interface LoginContract {
         void submitLogin(String phone, String code);
 
         /**
-         * code is the WeChat authorisation code, not a phone verification code.
+         * openId is the WeChat user's openid, not a phone verification code.
          */
-        void submitWeiXinLogin(String code);
+        void submitWeiXinLogin(String openId);
 
     }
 

@@ -9,22 +9,22 @@ import com.seltedor.mall.model.bean.EarningsDataBean;
 public interface LoseEfficacyContract {
 
     /**
-     * Lost-efficacy orders reuse the earnings bean and the paging flags. isLoadMore decides
-     * whether to append or reset.
+     * Lost-efficacy orders reuse the earnings bean and the paging flags. isRefresh decides
+     * whether to reset or append.
      */
     interface ILoseEfficacy extends BaseContract.IBase {
 
         /**
          * 获取失效订单列表数据成功
          * @param data BaseBean<EarningsDataBean>
-         * @param isLoadMore boolean
+         * @param isRefresh boolean
          */
-        void getEarningsSuccess(BaseBean<EarningsDataBean> data, boolean isLoadMore);
+        void getEarningsSuccess(BaseBean<EarningsDataBean> data, boolean isRefresh);
 
         /**
          * 获取失效订单数据失败
-         * @param isLoadMore boolean
+         * @param isRefresh boolean
          */
-        void getEarningsFailed(boolean isLoadMore);
+        void getEarningsFailed(boolean isRefresh);
     }
 }

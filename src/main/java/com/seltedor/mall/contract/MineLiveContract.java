@@ -46,7 +46,7 @@ public interface MineLiveContract {
         /**
          * 获取我的直播数据
          */
-        void getMineLiveData(String currentPage, String type);
+        void getMineLiveData(String roomId, String liveId);
 
         /**
          * 保存直播
@@ -58,9 +58,9 @@ public interface MineLiveContract {
         /**
          * 获取直播详情数据
          *
-         * @param liveId 直播间id
+         * @param roomId 直播间id
          */
-        void getLiveDetailInfo(String liveId);
+        void getLiveDetailInfo(String roomId);
 
     }
 }

@@ -45,49 +45,49 @@ public interface MineLivePlayingContract {
         /**
          * 获取推荐商品列表
          *
-         * @param addressId 地址ID
+         * @param anchorId 主播ID
          */
-        void getMineRecommendProduct(int currentPage, String addressId);
+        void getMineRecommendProduct(int currentPage, String anchorId);
 
         /**
          * 获取直播详情数据
          */
-        void getLiveDetailInfo(String liveId, String type);
+        void getLiveDetailInfo(String roomId, String liveId);
 
         /**
          * 获取直播间状态
          *
-         * @param liveId
+         * @param roomId
          */
-        void getLiveRoomState(String liveId);
+        void getLiveRoomState(String roomId);
 
         /**
          * 加入聊天
          *
-         * @param deviceCode
-         * @param id
-         * @param saaSCode
+         * @param liveId
+         * @param roomId
+         * @param clientId
          */
-        void joinChatRoom(String deviceCode, String id, String saaSCode);
+        void joinChatRoom(String liveId, String roomId, String clientId);
 
         /**
          * 发言
          *
-         * @param deviceCode
-         * @param id
          * @param content
-         * @param type
+         * @param liveId
+         * @param roomId
+         * @param clientId
          */
-        void sendChatMsg(String deviceCode, String id, String content, String type);
+        void sendChatMsg(String content, String liveId, String roomId, String clientId);
 
         /**
          * 关闭socket
          *
-         * @param deviceCode
-         * @param id
-         * @param saaSCode
+         * @param liveId
+         * @param roomId
+         * @param clientId
          */
-        void closeSocketClient(String deviceCode, String id, String saaSCode);
+        void closeSocketClient(String liveId, String roomId, String clientId);
 
         /**
          * 获取直播历史评论列表

@@ -43,26 +43,26 @@ public interface MineLiveStreamingContract {
         /**
          * 获取直播详情数据
          */
-        void getLiveDetailInfo(String anchorId);
+        void getLiveDetailInfo(String roomId);
 
         /**
          * 加入聊天
          *
-         * @param deviceCode
-         * @param id
-         * @param saaSCode
+         * @param liveId
+         * @param roomId
+         * @param clientId
          */
-        void joinChatRoom(String deviceCode, String id, String saaSCode);
+        void joinChatRoom(String liveId, String roomId, String clientId);
 
         /**
          * 发言/点赞
          *
-         * @param deviceCode
-         * @param id
          * @param content
-         * @param type
+         * @param liveId
+         * @param roomId
+         * @param clientId
          */
-        void sendChatMsg(String deviceCode, String id, String content, String type);
+        void sendChatMsg(String content, String liveId, String roomId, String clientId);
     }
 
 }

@@ -43,9 +43,9 @@ public interface OrderConfirmContract {
         void payCallBack(Map<String, String> result);
 
         /**
-         * Payment failure path with the error text r.
+         * Payment failure path with the error text msg.
          */
-        void onPayError(String r);
+        void onPayError(String msg);
 
         /**
          * 切换支付方式
@@ -57,12 +57,12 @@ public interface OrderConfirmContract {
     interface IOrderConfirmPresenter extends BaseContract.IBasePresenter {
 
         /**
-         * goodsInfos is one string holding all of the selected goods. couponId may select a
-         * discount.
+         * productId is sent as goods_id and cartType as cart_type. liveId may tie the order to a
+         * live room.
          */
-        void orderConfirmPre(String addressId,
-                             String goodsInfos,
-                             String couponId);
+        void orderConfirmPre(String productId,
+                             String cartType,
+                             String liveId);
 
         /**
          * The result is reported through submitOrderSuccess, whose bean carries what the payment
@@ -70,9 +70,9 @@ public interface OrderConfirmContract {
          */
         void submitOrder(OrderConfirmParamsBean ob);
 
-        void startPayWeiXin(Activity activity, String result);
+        void startPayWeiXin(Activity activity, String orderInfo);
 
-        void startPayForAliPay(final Activity activity, final String result);
+        void startPayForAliPay(final Activity activity, final String orderInfo);
 
     }
 

@@ -38,8 +38,8 @@ public interface OrderDetailContract {
         void payCallBack(Map<String, String> result);
 
         /**
-         * Payment failure path with the error text r.
+         * Payment failure path with the error text msg.
          */
-        void onPayError(String r);
+        void onPayError(String msg);
     }
 }

@@ -8,15 +8,15 @@ import java.util.Map;
 
 public interface OrderListContract {
     /**
-     * Paged order list. isLoadMore decides whether to append or reset for both success and
+     * Paged order list. isRefresh decides whether to reset or append for both success and
      * failure.
      */
     interface IOrderList extends BaseContract.IBase{
         // 获取数据成功
-        void getOrderDataSuccess(BaseBean<OrderDataBean> response,boolean isLoadMore);
+        void getOrderDataSuccess(BaseBean<OrderDataBean> response,boolean isRefresh);
 
         // 获取数据失败
-        void getOrderDataFailed(boolean isLoadMore);
+        void getOrderDataFailed(boolean isRefresh);
 
         // 获取订单支付信息
         void getOrderPayInfoSuccess(BaseBean<SubmitOrderSuccessBean> response);
@@ -35,9 +35,9 @@ public interface OrderListContract {
         void payCallBack(Map<String, String> result);
 
         /**
-         * Payment failure path with the error text r.
+         * Payment failure path with the error text msg.
          */
-        void onPayError(String r);
+        void onPayError(String msg);
 
     }
 }

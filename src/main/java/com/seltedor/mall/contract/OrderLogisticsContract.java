@@ -20,9 +20,9 @@ public interface OrderLogisticsContract {
 
         void getOrderLogisticsData(String orderId);
         /**
-         * expressCode names the carrier and num is the waybill number.
+         * shippingName names the carrier and invoiceNo is the waybill number.
          */
-        void getLogisticsListInfo(String expressCode, String num);
+        void getLogisticsListInfo(String shippingName, String invoiceNo);
 
     }
 

@@ -33,12 +33,12 @@ public interface PayResultContract {
 
     interface IPayResultPresenter extends BaseContract.IBasePresenter {
 
-        void startPayForAliPay(Activity activity, String orderId);
+        void startPayForAliPay(Activity activity, String orderInfo);
 
-        void startPayWeiXin(Activity activity, String orderId);
+        void startPayWeiXin(Activity activity, String orderInfo);
 
-        void getProductListData(int lid);
+        void getProductListData(int page);
 
-        void addShopCar(String goodsId, String number);
+        void addShopCar(String goodsId, String goodsType);
     }
 }

@@ -33,20 +33,20 @@ public interface ProductListContract {
          * Every filter is passed as a String, so an unused filter has to be sent as some empty or
          * null value by the caller.
          */
-        void getProductListData(int pg,
-                                String categoryId,
-                                String brandId,
-                                String minPrice,
-                                String maxPrice,
-                                String price,
+        void getProductListData(int page,
                                 String sort,
+                                String order,
+                                String category,
+                                String region,
+                                String priceMin,
+                                String priceMax,
+                                String keyword1,
+                                String keyword2,
                                 String keyword,
-                                String countryCode,
-                                String seckillId,
-                                String filterAttr);
+                                String brand);
 
         void getFilterData();
 
-        void addShopCar(String goodsId, String number);
+        void addShopCar(String goodsId, String goodsType);
     }
 }

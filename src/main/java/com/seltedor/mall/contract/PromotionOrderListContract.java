@@ -21,6 +21,6 @@ public interface PromotionOrderListContract {
          * isRefresh is echoed back in both callbacks so the view knows whether to replace or
          * append the list.
          */
-        void getOrderData(String uniqueId, int userId, String orderId, boolean isRefresh);
+        void getOrderData(String status, int pageNum, String searchDate, boolean isRefresh);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Search screen contract: category choice by dialog, then a search submission carrying an optional
- * time range and type.
+ * price range, keywords and country.
  */
 public interface SearchContract {
 
@@ -12,7 +12,7 @@ public interface SearchContract {
 
         void onChoiceCategory(String categoryName);
 
-        void onSearchResult(String key, String categoryId);
+        void onSearchResult(String url, String msg);
     }
 
     interface ISearchPresenter extends BaseContract.IBasePresenter {
@@ -25,6 +25,6 @@ public interface SearchContract {
          * All criteria travel as Strings; blank values stand for unused filters at the caller's
          * discretion.
          */
-        void submitSearch(String key, String categoryId, String startTime, String endTime, String type);
+        void submitSearch(String minPrice, String maxPrice, String keyword1, String keyword2, String countryId);
     }
 }

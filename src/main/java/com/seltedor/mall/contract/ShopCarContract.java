@@ -18,11 +18,11 @@ public interface ShopCarContract {
         void updateProductCount();
 
         /**
-         * Two overloads exist; the int form also reports which cart row was updated.
+         * Two overloads exist; the int form also reports the maximum count the server allows.
          */
         void onUpdateByCount2Success();
 
-        void onUpdateByCount2Success(int cartId);
+        void onUpdateByCount2Success(int count);
 
         void showDelProductDialog();
 
@@ -33,11 +33,11 @@ public interface ShopCarContract {
 
         void getProductListData(int numberPage);
 
-        void updateByCount(String cartId, String count);
+        void updateByCount(String productId, String updateType);
 
         /**
-         * Unlike updateByCount, this variant also sends the goods attributes.
+         * Unlike updateByCount, this variant also sends an explicit item count.
          */
-        void updateByCount2(String cartId, String count, String goodsAttr);
+        void updateByCount2(String productId, String updateType, String count);
     }
 }

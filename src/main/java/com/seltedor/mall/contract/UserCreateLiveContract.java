@@ -33,8 +33,8 @@ public interface UserCreateLiveContract {
         void getCategoryList();
 
         /**
-         * cover is expected to be the value returned by a previous cover upload.
+         * livePicUrl is expected to be the value returned by a previous cover upload.
          */
-        void createLiveRoom(String title,String cover,String notice,String categoryId);
+        void createLiveRoom(String roomId,String categoryType,String livePicUrl,String roomTitle);
     }
 }

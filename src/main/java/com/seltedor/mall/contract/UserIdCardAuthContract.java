@@ -10,6 +10,6 @@ public interface UserIdCardAuthContract {
     }
 
     interface IUserIdCardAuthPresenter extends BaseContract.IBasePresenter {
-        void submitUserAuthData(String idCardNumber, String phone, String inviterPhone);
+        void submitUserAuthData(String userName, String cardNumber, String picPath);
     }
 }

@@ -22,8 +22,8 @@ public interface UserInvoiceManagerContract {
         void getPageListData();
 
         /**
-         * id identifies the selected invoice entries; its format is set by the caller.
+         * orderIds identifies the selected orders; its format is set by the caller.
          */
-        void getInvoiceTotalPrice(String id);
+        void getInvoiceTotalPrice(String orderIds);
     }
 }
