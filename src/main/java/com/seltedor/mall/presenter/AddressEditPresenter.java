@@ -1,6 +1,5 @@
 package com.seltedor.mall.presenter;
 
-import com.seltedor.mall.base.BaseRxDisposableActivity;
 import com.seltedor.mall.contract.AddressEditContract;
 import com.seltedor.mall.model.bean.BaseBean;
 import com.seltedor.mall.model.retrofit.iservice.ApiService;
@@ -40,7 +39,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditActivity> imp
     if (StringUtils.isEmpty(address_id)){
       Api.addNetWork(
           apiService.addUserAddress(mParamsMap),
-          new IDataObserver<BaseBean>((BaseRxDisposableActivity) getView()) {
+          new IDataObserver<BaseBean>(getView()) {
             @Override
             protected void onSuccess(BaseBean mResultData) {
               // A reply with null data is treated as a failure and the view is not told about
@@ -66,7 +65,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditActivity> imp
     } else {
       Api.addNetWork(
           apiService.saveAddress(mParamsMap),
-          new IDataObserver<BaseBean>((BaseRxDisposableActivity) getView()) {
+          new IDataObserver<BaseBean>(getView()) {
             @Override
             protected void onSuccess(BaseBean mResultData) {
               if (mResultData != null && mResultData.getData() != null) {
@@ -99,7 +98,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditActivity> imp
     mParamsMap.put("address_id", address_id);
     Api.addNetWork(
         apiService.delUserAddress(mParamsMap),
-        new IDataObserver<BaseBean>((BaseRxDisposableActivity) getView()) {
+        new IDataObserver<BaseBean>(getView()) {
           @Override
           protected void onSuccess(BaseBean mResultData) {
             if (mResultData != null && mResultData.getData() != null) {

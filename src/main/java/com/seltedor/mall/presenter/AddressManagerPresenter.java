@@ -1,6 +1,5 @@
 package com.seltedor.mall.presenter;
 
-import com.seltedor.mall.base.BaseRxDisposableActivity;
 import com.seltedor.mall.contract.AddressManagerContract;
 import com.seltedor.mall.model.bean.BaseBean;
 import com.seltedor.mall.model.bean.UserAddressBean;
@@ -27,7 +26,7 @@ public class AddressManagerPresenter extends BasePresenter<AddressManagerActivit
 
     Api.addNetWork(
         apiService.getUserAddressData(mParamsMap),
-        new IDataObserver<BaseBean<UserAddressBean>>((BaseRxDisposableActivity) getView()) {
+        new IDataObserver<BaseBean<UserAddressBean>>(getView()) {
           // Unlike the edit presenter, the result and its data are not null-checked here, so an
           // empty reply would throw.
           @Override

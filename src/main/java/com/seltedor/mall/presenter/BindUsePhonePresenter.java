@@ -1,7 +1,6 @@
 package com.seltedor.mall.presenter;
 
 import com.google.gson.Gson;
-import com.seltedor.mall.base.BaseRxDisposableActivity;
 import com.seltedor.mall.contract.BindUsePhoneContract;
 import com.seltedor.mall.model.bean.BaseBean;
 import com.seltedor.mall.model.bean.LoginBean;
@@ -54,7 +53,7 @@ public class BindUsePhonePresenter extends BasePresenter<BindUsePhoneActivity> i
         RequestBody requestBody = RequestBody.create(MEDIA_TYPE_JSON, requestStr);
 
         Api.addNetWork(apiService.getBindPhoneNumber(requestBody),
-                new IDataObserver<BaseBean<LoginBean>>((BaseRxDisposableActivity) getView()) {
+                new IDataObserver<BaseBean<LoginBean>>(getView()) {
                     @Override
                     protected void onSuccess(BaseBean<LoginBean> mResultData) {
                         // Any status other than 1 counts as not bound, and the view shows a
@@ -95,7 +94,7 @@ public class BindUsePhonePresenter extends BasePresenter<BindUsePhoneActivity> i
         RequestBody requestBody = RequestBody.create(MEDIA_TYPE_JSON, requestStr);
 
         Api.addNetWork(apiService.getLoginPhoneCode(requestBody),
-                new IDataObserver<BaseBean>((BaseRxDisposableActivity) getView()) {
+                new IDataObserver<BaseBean>(getView()) {
                     @Override
                     protected void onSuccess(BaseBean mResultData) {
                         // Shows the server message only when it has text, and the view is notified

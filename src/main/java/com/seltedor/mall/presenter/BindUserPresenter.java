@@ -1,7 +1,6 @@
 package com.seltedor.mall.presenter;
 
 import com.google.gson.Gson;
-import com.seltedor.mall.base.BaseRxDisposableActivity;
 import com.seltedor.mall.contract.BindUserContract;
 import com.seltedor.mall.model.bean.BaseBean;
 import com.seltedor.mall.model.bean.RecommendUserInfo;
@@ -39,7 +38,7 @@ public class BindUserPresenter extends BasePresenter<BindUserActivity> implement
         final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(MEDIA_TYPE_JSON, requestStr);
         Api.addNetWork(apiService.getRecommendUserInfo(requestBody),
-                new IDataObserver<BaseBean<RecommendUserInfo>>((BaseRxDisposableActivity) getView()) {
+                new IDataObserver<BaseBean<RecommendUserInfo>>(getView()) {
 
                     @Override
                     protected void onSuccess(BaseBean<RecommendUserInfo> mResultData) {
@@ -74,7 +73,7 @@ public class BindUserPresenter extends BasePresenter<BindUserActivity> implement
         RequestBody requestBody = RequestBody.create(MEDIA_TYPE_JSON, requestStr);
         // Same signed request shape as the lookup, sent to the bind endpoint.
         Api.addNetWork(apiService.bindRecommendUser(requestBody),
-                new IDataObserver<BaseBean>((BaseRxDisposableActivity) getView()) {
+                new IDataObserver<BaseBean>(getView()) {
 
                     @Override
                     protected void onSuccess(BaseBean mResultData) {

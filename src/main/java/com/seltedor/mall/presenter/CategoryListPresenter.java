@@ -1,6 +1,5 @@
 package com.seltedor.mall.presenter;
 
-import com.seltedor.mall.base.BaseRxDisposableActivity;
 import com.seltedor.mall.contract.CategoryListContract;
 import com.seltedor.mall.model.bean.BaseBean;
 import com.seltedor.mall.model.bean.CategoryDataBean;
@@ -26,7 +25,7 @@ public class CategoryListPresenter extends BasePresenter<CategoryListActivity> i
         showProgressDialog();
         // The default parameter map is passed straight to the service, not wrapped as a JSON body.
         Api.addNetWork(apiService.getCategoryData(RequestParamsUtil.getDefaultRequestBean()),
-                new IDataObserver<BaseBean<CategoryDataBean>>((BaseRxDisposableActivity) getView()) {
+                new IDataObserver<BaseBean<CategoryDataBean>>(getView()) {
                     @Override
                     protected void onSuccess(BaseBean<CategoryDataBean> resultData) {
                         // A null payload is ignored without notifying the view.

@@ -1,6 +1,5 @@
 package com.seltedor.mall.presenter;
 
-import com.seltedor.mall.base.BaseRxDisposableFragment;
 import com.seltedor.mall.contract.CategoryContract;
 import com.seltedor.mall.model.bean.BaseBean;
 import com.seltedor.mall.model.bean.CategoryDataBean;
@@ -25,7 +24,7 @@ public class CategoryPresenter extends BasePresenter<CategoryFragment> implement
     public void getCategoryListData() {
         showProgressDialog();
         Api.addNetWork(apiService.getCategoryData(RequestParamsUtil.getDefaultRequestBean()),
-                new IFDataObserver<BaseBean<CategoryDataBean>>((BaseRxDisposableFragment) getView()) {
+                new IFDataObserver<BaseBean<CategoryDataBean>>(getView()) {
                     @Override
                     protected void onSuccess(BaseBean<CategoryDataBean> resultData) {
                         // A null payload is ignored; the view is not told.

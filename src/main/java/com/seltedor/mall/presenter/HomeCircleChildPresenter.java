@@ -1,6 +1,5 @@
 package com.seltedor.mall.presenter;
 
-import com.seltedor.mall.base.BaseRxDisposableFragment;
 import com.seltedor.mall.contract.HomeCircleChildContract;
 import com.seltedor.mall.model.bean.BaseBean;
 import com.seltedor.mall.model.bean.CircleListBean;
@@ -35,7 +34,7 @@ public class HomeCircleChildPresenter extends BasePresenter<HomeCircleChildFragm
         mParamsMap.put("cat_id",cat_id);
         mParamsMap.put("page",page+"");
         Api.addNetWork(apiService.getCircleListDatga(mParamsMap),
-                new IFDataObserver<BaseBean<CircleListBean>>((BaseRxDisposableFragment) getView()){
+                new IFDataObserver<BaseBean<CircleListBean>>(getView()){
                     @Override
                     protected void onSuccess(BaseBean<CircleListBean> mResultData) {
                         // A success with no data is treated as a failure, so the view gets onFail.
@@ -89,7 +88,7 @@ public class HomeCircleChildPresenter extends BasePresenter<HomeCircleChildFragm
         mParamsMap.put("type",type);
         mParamsMap.put("page",page+"");
         Api.addNetWork(apiService.getCircleList2Data(mParamsMap),
-                new IFDataObserver<BaseBean<CircleListBean>>((BaseRxDisposableFragment) getView()){
+                new IFDataObserver<BaseBean<CircleListBean>>(getView()){
                     @Override
                     protected void onSuccess(BaseBean<CircleListBean> mResultData) {
                         if(mResultData.getData()!=null){

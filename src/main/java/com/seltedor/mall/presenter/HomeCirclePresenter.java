@@ -1,6 +1,5 @@
 package com.seltedor.mall.presenter;
 
-import com.seltedor.mall.base.BaseRxDisposableFragment;
 import com.seltedor.mall.contract.HomeCircleContract;
 import com.seltedor.mall.model.bean.BaseBean;
 import com.seltedor.mall.model.bean.CircleTabDataBean;
@@ -24,7 +23,7 @@ public class HomeCirclePresenter extends BasePresenter<HomeCircleFragment> imple
     {
         HashMap<String, String> mParamsMap = RequestParamsUtil.getDefaultRequestBean();
         Api.addNetWork(apiService.getCircleTabDatga(mParamsMap),
-                new IFDataObserver<BaseBean<CircleTabDataBean>>((BaseRxDisposableFragment) getView()) {
+                new IFDataObserver<BaseBean<CircleTabDataBean>>(getView()) {
                     @Override
                     protected void onSuccess(BaseBean<CircleTabDataBean> mResultData) {
                         if(mResultData.getData()!=null){

@@ -9,7 +9,6 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.google.gson.Gson;
 import com.seltedor.mall.adapter.UltraPagerAdapter;
-import com.seltedor.mall.base.BaseRxDisposableFragment;
 import com.seltedor.mall.contract.HomeContract;
 import com.seltedor.mall.model.bean.BaseBean;
 import com.seltedor.mall.model.bean.HomeBannerItem;
@@ -52,7 +51,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
         mParamsMap.put("region",region);
         mParamsMap.put("category",category);
         Api.addNetWork(apiService.getHomeData(mParamsMap),
-                new IFDataObserver<BaseBean<HomeProductBean>>((BaseRxDisposableFragment) getView()) {
+                new IFDataObserver<BaseBean<HomeProductBean>>(getView()) {
                     @Override
                     protected void onSuccess(BaseBean<HomeProductBean> mResultData) {
                         if(mResultData != null && mResultData.getData()!=null){
@@ -130,7 +129,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
         MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(MEDIA_TYPE_JSON, requestStr);
         Api.addNetWork(Api.getInstance().buildService(ApiService.class).addShopCar(requestBody),
-                new IFDataObserver<BaseBean>((BaseRxDisposableFragment) getView()) {
+                new IFDataObserver<BaseBean>(getView()) {
                     @Override
                     protected void onSuccess(BaseBean mResultData) {
                         // Any success response counts as added, and the response body is not

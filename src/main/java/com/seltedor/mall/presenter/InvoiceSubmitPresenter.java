@@ -1,6 +1,5 @@
 package com.seltedor.mall.presenter;
 
-import com.seltedor.mall.base.BaseRxDisposableActivity;
 import com.seltedor.mall.contract.InvoiceSubmitContract;
 import com.seltedor.mall.model.bean.BaseBean;
 import com.seltedor.mall.model.retrofit.iservice.ApiService;
@@ -31,7 +30,7 @@ public class InvoiceSubmitPresenter extends BasePresenter<InvoiceSubmitActivity>
         mParamsMap.put("tax",select_company_code);
         mParamsMap.put("email",select_email);
         Api.addNetWork(apiService.submitInvoiceData(mParamsMap),
-                new IDataObserver<BaseBean>((BaseRxDisposableActivity)getView()){
+                new IDataObserver<BaseBean>(getView()){
                     @Override
                     protected void onSuccess(BaseBean mResultData) {
                         // The view is notified on success only; errors go to the base observer.

@@ -1,7 +1,6 @@
 package com.seltedor.mall.presenter;
 
 import com.lzy.imagepicker.bean.ImageItem;
-import com.seltedor.mall.base.BaseRxDisposableActivity;
 import com.seltedor.mall.contract.LiveAddReportContract;
 import com.seltedor.mall.model.bean.BaseBean;
 import com.seltedor.mall.model.bean.ReportLiveReasonBean;
@@ -36,9 +35,9 @@ public class LiveAddReportPresenter extends BasePresenter<LiveAddReportActivity>
 		// method is called.
 		getView().showProgressDialog();
 		HashMap<String, String> mParamsMap = RequestParamsUtil.getDefaultRequestBean();
-		// IDataObserver needs the view cast to BaseRxDisposableActivity, so the attached view must
-		// be that type.
-		Api.addNetWork(apiService.getReportLiveReason(mParamsMap), new IDataObserver<BaseBean<ReportLiveReasonBean>>( ((BaseRxDisposableActivity)getView())) {
+		// IDataObserver needs the view as a BaseRxDisposableActivity, which LiveAddReportActivity
+		// is.
+		Api.addNetWork(apiService.getReportLiveReason(mParamsMap), new IDataObserver<BaseBean<ReportLiveReasonBean>>( getView()) {
 			
 			@Override
 			protected void onSuccess(BaseBean<ReportLiveReasonBean> mResultData) {
@@ -113,7 +112,7 @@ public class LiveAddReportPresenter extends BasePresenter<LiveAddReportActivity>
 		mParamsMap.put("reason", reason);
 		mParamsMap.put("reason_img_url", reason_img_url);
 		
-		Api.addNetWork(apiService.addReportLive(mParamsMap), new IDataObserver<BaseBean>( ((BaseRxDisposableActivity)getView())) {
+		Api.addNetWork(apiService.addReportLive(mParamsMap), new IDataObserver<BaseBean>( getView()) {
 			
 			@Override
 			protected void onSuccess(BaseBean mResultData) {

@@ -1,6 +1,5 @@
 package com.seltedor.mall.presenter;
 
-import com.seltedor.mall.base.BaseRxDisposableActivity;
 import com.seltedor.mall.contract.LiveProductSearchContract;
 import com.seltedor.mall.model.bean.BaseBean;
 import com.seltedor.mall.model.bean.ProductListBean;
@@ -32,7 +31,7 @@ public class LiveProductSearchPresenter extends BasePresenter<LiveProductSearchA
 			mParamsMap.put("keyword", keyword);
 		}
 		mParamsMap.put("page", "" + page);
-		Api.addNetWork(apiService.getLiveProductList(mParamsMap), new IDataObserver<BaseBean<ProductListBean>>( ((BaseRxDisposableActivity)getView())) {
+		Api.addNetWork(apiService.getLiveProductList(mParamsMap), new IDataObserver<BaseBean<ProductListBean>>( getView()) {
 			
 			@Override
 			protected void onSuccess(final BaseBean<ProductListBean> mResultData) {
@@ -62,7 +61,7 @@ public class LiveProductSearchPresenter extends BasePresenter<LiveProductSearchA
 		HashMap<String, String> mParamsMap = RequestParamsUtil.getDefaultRequestBean();
 		mParamsMap.put("goods_id", productId);
 		
-		Api.addNetWork(apiService.addLiveProduct(mParamsMap), new IDataObserver<BaseBean>( ((BaseRxDisposableActivity)getView())) {
+		Api.addNetWork(apiService.addLiveProduct(mParamsMap), new IDataObserver<BaseBean>( getView()) {
 			
 			@Override
 			protected void onSuccess(final BaseBean mResultData) {
@@ -92,7 +91,7 @@ public class LiveProductSearchPresenter extends BasePresenter<LiveProductSearchA
 		HashMap<String, String> mParamsMap = RequestParamsUtil.getDefaultRequestBean();
 		mParamsMap.put("goods_id", productId);
 		
-		Api.addNetWork(apiService.delLiveProduct(mParamsMap), new IDataObserver<BaseBean>( ((BaseRxDisposableActivity)getView())) {
+		Api.addNetWork(apiService.delLiveProduct(mParamsMap), new IDataObserver<BaseBean>( getView()) {
 			
 			@Override
 			protected void onSuccess(final BaseBean mResultData) {

@@ -1,7 +1,6 @@
 package com.seltedor.mall.presenter;
 
 import com.google.gson.Gson;
-import com.seltedor.mall.base.BaseRxDisposableActivity;
 import com.seltedor.mall.contract.LoginContract;
 import com.seltedor.mall.model.bean.BaseBean;
 import com.seltedor.mall.model.bean.LoginBean;
@@ -39,7 +38,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> implements Logi
 		MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
 		RequestBody requestBody = RequestBody.create(MEDIA_TYPE_JSON, requestStr);
 		
-		Api.addNetWork(apiService.getLoginPhoneCode(requestBody), new IDataObserver<BaseBean>( ((BaseRxDisposableActivity)getView())) {
+		Api.addNetWork(apiService.getLoginPhoneCode(requestBody), new IDataObserver<BaseBean>( getView()) {
 			
 			@Override
 			protected void onSuccess(final BaseBean mResultData) {
@@ -75,7 +74,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> implements Logi
 		MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
 		RequestBody requestBody = RequestBody.create(MEDIA_TYPE_JSON, requestStr);
 		
-		Api.addNetWork(apiService.getLoginData(requestBody), new IDataObserver<BaseBean<LoginBean>>(((BaseRxDisposableActivity) getView())) {
+		Api.addNetWork(apiService.getLoginData(requestBody), new IDataObserver<BaseBean<LoginBean>>(getView()) {
 			
 			@Override
 			protected void onSuccess(final BaseBean<LoginBean> mResultData) {
@@ -109,7 +108,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> implements Logi
 		MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
 		RequestBody requestBody = RequestBody.create(MEDIA_TYPE_JSON, requestStr);
 		
-		Api.addNetWork(apiService.getWeiXinLoginData(requestBody), new IDataObserver<BaseBean<LoginBean>>(((BaseRxDisposableActivity) getView())) {
+		Api.addNetWork(apiService.getWeiXinLoginData(requestBody), new IDataObserver<BaseBean<LoginBean>>(getView()) {
 			
 			@Override
 			protected void onSuccess(final BaseBean<LoginBean> mResultData) {

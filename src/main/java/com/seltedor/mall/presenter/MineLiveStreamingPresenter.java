@@ -1,6 +1,5 @@
 package com.seltedor.mall.presenter;
 
-import com.seltedor.mall.base.BaseRxDisposableActivity;
 import com.seltedor.mall.contract.MineLiveStreamingContract;
 import com.seltedor.mall.model.bean.BaseBean;
 import com.seltedor.mall.model.bean.LiveDetailData;
@@ -35,9 +34,9 @@ public class MineLiveStreamingPresenter extends BasePresenter<MineLiveStreamingA
             mParamsMap.put("user_id", "0");
         }
         mParamsMap.put("room_id", roomId);
-        // The observer is tied to the view cast to BaseRxDisposableActivity, so the bound view
-        // must be that type or the cast throws before the request starts.
-        Api.addNetWork(apiService.getLiveDetailData(mParamsMap), new IDataObserver<BaseBean<LiveDetailData>>((BaseRxDisposableActivity) getView()) {
+        // The observer is tied to the view as a BaseRxDisposableActivity, which
+        // MineLiveStreamingActivity is through LiveRoomActivity.
+        Api.addNetWork(apiService.getLiveDetailData(mParamsMap), new IDataObserver<BaseBean<LiveDetailData>>(getView()) {
             @Override
             protected void onSuccess(BaseBean<LiveDetailData> mResultData) {
                 // A success reply with no data is dropped silently; the view gets no callback at
@@ -72,7 +71,7 @@ public class MineLiveStreamingPresenter extends BasePresenter<MineLiveStreamingA
         mParamsMap.put("client_id", clientId);
         // The success callback ignores the reply body, so any response that reaches onSuccess
         // counts as a joined room.
-        Api.addNetWork(apiService.joinChatRoom(mParamsMap), new IDataObserver<BaseBean>((BaseRxDisposableActivity) getView()) {
+        Api.addNetWork(apiService.joinChatRoom(mParamsMap), new IDataObserver<BaseBean>(getView()) {
             @Override
             protected void onSuccess(BaseBean mResultData) {
                 getView().onJoinChatRoomSuccess();
@@ -107,7 +106,7 @@ public class MineLiveStreamingPresenter extends BasePresenter<MineLiveStreamingA
         mParamsMap.put("content", content);
         // Sending a chat message gives the view no result either way; errors go only to the
         // superclass handling.
-        Api.addNetWork(apiService.sendChatMsg(mParamsMap), new IDataObserver<BaseBean>((BaseRxDisposableActivity) getView()) {
+        Api.addNetWork(apiService.sendChatMsg(mParamsMap), new IDataObserver<BaseBean>(getView()) {
             @Override
             protected void onSuccess(BaseBean mResultData) {
             }
@@ -137,7 +136,7 @@ public class MineLiveStreamingPresenter extends BasePresenter<MineLiveStreamingA
         mParamsMap.put("anchor_id", user_id);
 
         Api.addNetWork(apiService.getMineLiveRecommendProduct(mParamsMap),
-                new IDataObserver<BaseBean<ProductListBean>>((BaseRxDisposableActivity) getView()) {
+                new IDataObserver<BaseBean<ProductListBean>>(getView()) {
                     @Override
                     protected void onSuccess(BaseBean<ProductListBean> mResultData) {
                         if (mResultData.getData()!=null) {

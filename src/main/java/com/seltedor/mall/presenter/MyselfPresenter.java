@@ -1,6 +1,5 @@
 package com.seltedor.mall.presenter;
 
-import com.seltedor.mall.base.BaseRxDisposableFragment;
 import com.seltedor.mall.contract.MyselfContract;
 import com.seltedor.mall.model.bean.BaseBean;
 import com.seltedor.mall.model.bean.LinkPhoneBean;
@@ -30,10 +29,10 @@ public class MyselfPresenter extends BasePresenter<MySelfFragment> implements My
 
         HashMap<String, String> mParamsMap = RequestParamsUtil.getDefaultRequestBean();
 
-        // IFDataObserver is the fragment variant, so the view must be a BaseRxDisposableFragment
-        // for this cast to hold.
+        // IFDataObserver is the fragment variant, so the view must be a BaseRxDisposableFragment,
+        // which MySelfFragment is.
         Api.addNetWork(apiService.getLinkPhone(mParamsMap),
-                new IFDataObserver<BaseBean<LinkPhoneBean>>((BaseRxDisposableFragment) getView()) {
+                new IFDataObserver<BaseBean<LinkPhoneBean>>(getView()) {
 
                     @Override
                     protected void onSuccess(BaseBean<LinkPhoneBean> mResultData) {

@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
-import com.seltedor.mall.base.BaseRxDisposableActivity;
 import com.seltedor.mall.contract.OrderConfirmContract;
 import com.seltedor.mall.model.bean.BaseBean;
 import com.seltedor.mall.model.bean.OrderConfirmDataBean;
@@ -63,7 +62,7 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmActivity> i
         mParamsMap.put("live_id", liveID);
 
         Api.addNetWork(apiService.orderConfirmPre(mParamsMap),
-                new IDataObserver<BaseBean<OrderConfirmDataBean>>((BaseRxDisposableActivity) getView()) {
+                new IDataObserver<BaseBean<OrderConfirmDataBean>>(getView()) {
 
                     @Override
                     protected void onSuccess(BaseBean<OrderConfirmDataBean> mResultData) {
@@ -135,7 +134,7 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmActivity> i
         RequestBody requestBody = RequestBody.create(MEDIA_TYPE_JSON, requestStr);
 
         Api.addNetWork(apiService.submitOrder2(requestBody),
-                new IDataObserver<BaseBean<SubmitOrderSuccessBean>>((BaseRxDisposableActivity) getView()) {
+                new IDataObserver<BaseBean<SubmitOrderSuccessBean>>(getView()) {
                     @Override
                     protected void onSuccess(BaseBean<SubmitOrderSuccessBean> mResultData) {
                         if (mResultData != null && mResultData.getData() != null) {

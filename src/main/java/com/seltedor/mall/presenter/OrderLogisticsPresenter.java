@@ -1,6 +1,5 @@
 package com.seltedor.mall.presenter;
 
-import com.seltedor.mall.base.BaseRxDisposableActivity;
 import com.seltedor.mall.contract.OrderLogisticsContract;
 import com.seltedor.mall.model.bean.BaseBean;
 import com.seltedor.mall.model.bean.LogisticsDataBean;
@@ -14,8 +13,8 @@ import com.seltedor.mall.utils.RequestParamsUtil;
 import java.util.HashMap;
 
 /**
- * Presenter for the logistics screen; each request is bound to the view cast to
- * BaseRxDisposableActivity, so the attached view must be that type.
+ * Presenter for the logistics screen; each request is bound to the view as a
+ * BaseRxDisposableActivity, which OrderLogisticsActivity is.
  */
 public class OrderLogisticsPresenter extends BasePresenter<OrderLogisticsActivity> implements OrderLogisticsContract.IOrderLogisticsPresenter {
 
@@ -30,7 +29,7 @@ public class OrderLogisticsPresenter extends BasePresenter<OrderLogisticsActivit
     public void getOrderLogisticsData(String order) {
         HashMap<String, String> mParamsMap = RequestParamsUtil.getDefaultRequestBean();
         mParamsMap.put("order_id", order);
-        Api.addNetWork(apiService.getOrderLogisticsData(mParamsMap), new IDataObserver<BaseBean<OrderLogisticsListBean>>((BaseRxDisposableActivity) getView()) {
+        Api.addNetWork(apiService.getOrderLogisticsData(mParamsMap), new IDataObserver<BaseBean<OrderLogisticsListBean>>(getView()) {
             @Override
             protected void onSuccess(BaseBean<OrderLogisticsListBean> mResultData) {
                 // The data is passed on without a null check, so the view must cope with a null
@@ -61,7 +60,7 @@ public class OrderLogisticsPresenter extends BasePresenter<OrderLogisticsActivit
         HashMap<String, String> mParamsMap = RequestParamsUtil.getDefaultRequestBean();
         mParamsMap.put("shipping_name", mShippingName);
         mParamsMap.put("invoice_no", mInvoiceNo);
-        Api.addNetWork(apiService.getLogisticsListData(mParamsMap), new IDataObserver<BaseBean<LogisticsDataBean>>((BaseRxDisposableActivity) getView()) {
+        Api.addNetWork(apiService.getLogisticsListData(mParamsMap), new IDataObserver<BaseBean<LogisticsDataBean>>(getView()) {
             @Override
             protected void onSuccess(BaseBean<LogisticsDataBean> mResultData) {
                 getView().onLogisticsListSuccess(mResultData.getData());

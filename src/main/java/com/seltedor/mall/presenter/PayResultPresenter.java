@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
-import com.seltedor.mall.base.BaseRxDisposableActivity;
 import com.seltedor.mall.contract.PayResultContract;
 import com.seltedor.mall.model.bean.BaseBean;
 import com.seltedor.mall.model.bean.ProductListBean;
@@ -58,7 +57,7 @@ public class PayResultPresenter extends BasePresenter<PayResultActivity> impleme
         HashMap<String, String> mParamsMap = RequestParamsUtil.getDefaultRequestBean();
         // The page number is sent as a string, for example page 2 becomes "2".
         mParamsMap.put("page", "" + page);
-        Api.addNetWork(apiService.getPayResultListData(mParamsMap), new IDataObserver<BaseBean<ProductListBean>>((BaseRxDisposableActivity) getView()) {
+        Api.addNetWork(apiService.getPayResultListData(mParamsMap), new IDataObserver<BaseBean<ProductListBean>>(getView()) {
             @Override
             protected void onSuccess(BaseBean<ProductListBean> mResultData) {
                 if (mResultData != null && mResultData.getData() != null) {
@@ -183,7 +182,7 @@ public class PayResultPresenter extends BasePresenter<PayResultActivity> impleme
         String requestStr = gson.toJson(mParamsMap);
         final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(MEDIA_TYPE_JSON, requestStr);
-        Api.addNetWork(Api.getInstance().buildService(ApiService.class).addShopCar(requestBody), new IDataObserver<BaseBean>((BaseRxDisposableActivity) getView()) {
+        Api.addNetWork(Api.getInstance().buildService(ApiService.class).addShopCar(requestBody), new IDataObserver<BaseBean>(getView()) {
             @Override
             protected void onSuccess(BaseBean mResultData) {
                 getView().onAddShopCarSuccess();

@@ -1,7 +1,6 @@
 package com.seltedor.mall.presenter;
 
 import com.google.gson.Gson;
-import com.seltedor.mall.base.BaseRxDisposableActivity;
 import com.seltedor.mall.contract.ProductListContract;
 import com.seltedor.mall.model.bean.BaseBean;
 import com.seltedor.mall.model.bean.ProductFilterData;
@@ -48,7 +47,7 @@ public class ProductListPresenter extends BasePresenter<ProductListActivity> imp
         mParamsMap.put("keyword2", StringUtils.checkEmpty(keyword2));
         mParamsMap.put("keyword", StringUtils.checkEmpty(keyword));
         mParamsMap.put("brand", StringUtils.checkEmpty(brand));
-        Api.addNetWork(apiService.getProuctListData(mParamsMap), new IDataObserver<BaseBean<ProductListBean>>((BaseRxDisposableActivity) getView()) {
+        Api.addNetWork(apiService.getProuctListData(mParamsMap), new IDataObserver<BaseBean<ProductListBean>>(getView()) {
             @Override
             protected void onSuccess(BaseBean<ProductListBean> mResultData) {
                 // A response that has no data counts as a failure, so the view always gets one of
@@ -82,7 +81,7 @@ public class ProductListPresenter extends BasePresenter<ProductListActivity> imp
     @Override
     public void getFilterData() {
         HashMap<String, String> mParamsMap = RequestParamsUtil.getDefaultRequestBean();
-        Api.addNetWork(apiService.getProductFilterData(mParamsMap), new IDataObserver<BaseBean<ProductFilterData>>((BaseRxDisposableActivity) getView()) {
+        Api.addNetWork(apiService.getProductFilterData(mParamsMap), new IDataObserver<BaseBean<ProductFilterData>>(getView()) {
             @Override
             protected void onSuccess(BaseBean<ProductFilterData> mResultData) {
                 if (mResultData != null && mResultData.getData() != null) {
@@ -118,7 +117,7 @@ public class ProductListPresenter extends BasePresenter<ProductListActivity> imp
         String requestStr = gson.toJson(mParamsMap);
         final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(MEDIA_TYPE_JSON, requestStr);
-        Api.addNetWork(Api.getInstance().buildService(ApiService.class).addShopCar(requestBody), new IDataObserver<BaseBean>((BaseRxDisposableActivity) getView()) {
+        Api.addNetWork(Api.getInstance().buildService(ApiService.class).addShopCar(requestBody), new IDataObserver<BaseBean>(getView()) {
             @Override
             protected void onSuccess(BaseBean mResultData) {
                 getView().onAddShopCarSuccess();

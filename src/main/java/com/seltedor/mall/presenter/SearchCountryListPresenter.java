@@ -1,6 +1,5 @@
 package com.seltedor.mall.presenter;
 
-import com.seltedor.mall.base.BaseRxDisposableActivity;
 import com.seltedor.mall.contract.SearchCountryListContract;
 import com.seltedor.mall.model.bean.BaseBean;
 import com.seltedor.mall.model.bean.CategoryDataBean;
@@ -21,7 +20,7 @@ public class SearchCountryListPresenter extends BasePresenter<SearchCountryListA
     public void getCategoryListData() {
         // The dialog is shown on every call and hidden only in onComplete.
         showProgressDialog();
-        Api.addNetWork(apiService.getSearchCountryData(RequestParamsUtil.getDefaultRequestBean()), new IDataObserver<BaseBean<CategoryDataBean>>((BaseRxDisposableActivity) getView()) {
+        Api.addNetWork(apiService.getSearchCountryData(RequestParamsUtil.getDefaultRequestBean()), new IDataObserver<BaseBean<CategoryDataBean>>(getView()) {
             @Override
             protected void onSuccess(BaseBean<CategoryDataBean> resultData) {
                 // A reply with no data is dropped without telling the view.

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.seltedor.mall.R;
-import com.seltedor.mall.base.BaseRxDisposableActivity;
 import com.seltedor.mall.contract.SearchContract;
 import com.seltedor.mall.model.bean.BaseBean;
 import com.seltedor.mall.model.bean.CategoryDataBean;
@@ -39,7 +38,7 @@ public class SearchPresenter extends BasePresenter<SearchActivity> implements Se
 
         HashMap<String, String> mParamsMap = RequestParamsUtil.getDefaultRequestBean();
 
-        Api.addNetWork(apiService.getCategoryData(mParamsMap), new IDataObserver<BaseBean<CategoryDataBean>>((BaseRxDisposableActivity) getView()) {
+        Api.addNetWork(apiService.getCategoryData(mParamsMap), new IDataObserver<BaseBean<CategoryDataBean>>(getView()) {
             @Override
             protected void onSuccess(BaseBean<CategoryDataBean> resultData) {
                 // A response with no data keeps any earlier category data rather than clearing it.

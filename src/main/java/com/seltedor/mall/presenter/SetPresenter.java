@@ -1,6 +1,5 @@
 package com.seltedor.mall.presenter;
 
-import com.seltedor.mall.base.BaseRxDisposableActivity;
 import com.seltedor.mall.contract.SetContract;
 import com.seltedor.mall.model.bean.BaseBean;
 import com.seltedor.mall.model.bean.UserInfoBean;
@@ -24,7 +23,7 @@ public class SetPresenter extends BasePresenter<SetActivity> implements SetContr
         // The dialog is hidden in onComplete; onError does not hide it here.
         getView().showProgressDialog();
         HashMap<String, String> mParamsMap = RequestParamsUtil.getDefaultRequestBean();
-        Api.addNetWork(apiService.getUserInfo(mParamsMap), new IDataObserver<BaseBean<UserInfoBean>>((BaseRxDisposableActivity) getView()) {
+        Api.addNetWork(apiService.getUserInfo(mParamsMap), new IDataObserver<BaseBean<UserInfoBean>>(getView()) {
             @Override
             protected void onSuccess(BaseBean<UserInfoBean> mResultData) {
                 // A response without data gives the view no callback.

@@ -1,6 +1,5 @@
 package com.seltedor.mall.presenter;
 
-import com.seltedor.mall.base.BaseRxDisposableFragment;
 import com.seltedor.mall.contract.ShopCarContract;
 import com.seltedor.mall.model.bean.BaseBean;
 import com.seltedor.mall.model.bean.ProductListBean;
@@ -20,7 +19,7 @@ public class ShopCarPresenter extends BasePresenter<ShopCarFragment> implements 
     public void getProductListData(int page) {
         HashMap<String, String> mParamsMap = RequestParamsUtil.getDefaultRequestBean();
         // The page argument is not sent, so every call loads the same cart data.
-        Api.addNetWork(apiService.getShopCarData(mParamsMap), new IFDataObserver<BaseBean<ProductListBean>>((BaseRxDisposableFragment) getView()) {
+        Api.addNetWork(apiService.getShopCarData(mParamsMap), new IFDataObserver<BaseBean<ProductListBean>>(getView()) {
             @Override
             protected void onSuccess(BaseBean<ProductListBean> mResultData) {
                 // An empty response is reported to the view as a failure, same as a network error.
@@ -52,7 +51,7 @@ public class ShopCarPresenter extends BasePresenter<ShopCarFragment> implements 
         HashMap<String, String> mParamsMap = RequestParamsUtil.getDefaultRequestBean();
         mParamsMap.put("goods_id", productId);
         mParamsMap.put("update_type", updateType);
-        Api.addNetWork(apiService.updateShopCar(mParamsMap), new IFDataObserver<BaseBean>((BaseRxDisposableFragment) getView()) {
+        Api.addNetWork(apiService.updateShopCar(mParamsMap), new IFDataObserver<BaseBean>(getView()) {
             @Override
             protected void onSuccess(BaseBean mResultData) {
                 getView().updateProductCount();
@@ -93,7 +92,7 @@ public class ShopCarPresenter extends BasePresenter<ShopCarFragment> implements 
         mParamsMap.put("goods_id", productId);
         mParamsMap.put("update_type", updateType);
         mParamsMap.put("cart_goods_number", count);
-        Api.addNetWork(apiService.updateShopCar(mParamsMap), new IFDataObserver<BaseBean>((BaseRxDisposableFragment) getView()) {
+        Api.addNetWork(apiService.updateShopCar(mParamsMap), new IFDataObserver<BaseBean>(getView()) {
             @Override
             protected void onSuccess(BaseBean mResultData) {
                 getView().onUpdateByCount2Success();

@@ -3,7 +3,6 @@ package com.seltedor.mall.presenter;
 import android.content.Context;
 
 import com.seltedor.mall.R;
-import com.seltedor.mall.base.BaseRxDisposableActivity;
 import com.seltedor.mall.contract.UserCreateLiveContract;
 import com.seltedor.mall.model.bean.BaseBean;
 import com.seltedor.mall.model.bean.LiveCategoryListBean;
@@ -50,9 +49,9 @@ public class UserCreateLivePresenter extends BasePresenter<UserCreateLiveActivit
     public void getCategoryList() {
         getView().showProgressDialog();
         HashMap<String, String> mParamsMap = RequestParamsUtil.getDefaultRequestBean();
-        // The view must be a BaseRxDisposableActivity or this cast throws before the request is
-        // sent.
-        Api.addNetWork(apiService.getLiveProductCategoryList(mParamsMap), new IDataObserver<BaseBean<LiveCategoryListBean>>((BaseRxDisposableActivity) getView()) {
+        // The observer takes the view as a BaseRxDisposableActivity, which UserCreateLiveActivity
+        // is.
+        Api.addNetWork(apiService.getLiveProductCategoryList(mParamsMap), new IDataObserver<BaseBean<LiveCategoryListBean>>(getView()) {
             @Override
             protected void onSuccess(BaseBean<LiveCategoryListBean> mResultData) {
                 if (mResultData.getData() != null) {
@@ -147,7 +146,7 @@ public class UserCreateLivePresenter extends BasePresenter<UserCreateLiveActivit
         mParamsMap.put("room_type", categoryType);
         mParamsMap.put("room_title", room_title);
         mParamsMap.put("room_cover", livePicUrl);
-        Api.addNetWork(apiService.createLiveRoom(mParamsMap), new IDataObserver<BaseBean<LiveCreateBean>>((BaseRxDisposableActivity) getView()) {
+        Api.addNetWork(apiService.createLiveRoom(mParamsMap), new IDataObserver<BaseBean<LiveCreateBean>>(getView()) {
             @Override
             protected void onSuccess(BaseBean<LiveCreateBean> mResultData) {
                 if (mResultData.getData() != null) {

@@ -1,6 +1,5 @@
 package com.seltedor.mall.presenter;
 
-import com.seltedor.mall.base.BaseRxDisposableActivity;
 import com.seltedor.mall.contract.UserIdCardAuthContract;
 import com.seltedor.mall.model.bean.BaseBean;
 import com.seltedor.mall.model.retrofit.iservice.UserApiServices;
@@ -41,8 +40,9 @@ public class UserIdCardAuthPresenter extends BasePresenter<UserIdCardAuthActivit
         // The server expects the photo under the part name "file".
         builder.addFormDataPart("file", mFile.getName(), imageBody);
         List<MultipartBody.Part> parts = builder.build().parts();
-        // The view must be a BaseRxDisposableActivity or this cast throws.
-        Api.addNetWork(apiService.submitUserAuth2Data(parts, mParamsMap), new IDataObserver<BaseBean>((BaseRxDisposableActivity) getView()) {
+        // The observer takes the view as a BaseRxDisposableActivity, which UserIdCardAuthActivity
+        // is.
+        Api.addNetWork(apiService.submitUserAuth2Data(parts, mParamsMap), new IDataObserver<BaseBean>(getView()) {
             @Override
             protected void onSuccess(BaseBean mResultData) {
                 // Success is reported only when data is non-null; a null data body leaves the

@@ -1,6 +1,5 @@
 package com.seltedor.mall.presenter;
 
-import com.seltedor.mall.base.BaseRxDisposableActivity;
 import com.seltedor.mall.contract.UserInfoContract;
 import com.seltedor.mall.model.bean.BaseBean;
 import com.seltedor.mall.model.bean.UserInfoBean;
@@ -34,7 +33,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoActivity> implement
     public void getUserInfo() {
         getView().showProgressDialog();
         HashMap<String, String> mParamsMap = RequestParamsUtil.getDefaultRequestBean();
-        Api.addNetWork(apiService.getUserInfo(mParamsMap), new IDataObserver<BaseBean<UserInfoBean>>((BaseRxDisposableActivity) getView()) {
+        Api.addNetWork(apiService.getUserInfo(mParamsMap), new IDataObserver<BaseBean<UserInfoBean>>(getView()) {
             @Override
             protected void onSuccess(BaseBean<UserInfoBean> mResultData) {
                 // A response with null data produces no view callback.
@@ -66,7 +65,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoActivity> implement
         mParamsMap.put("email", userInfoBean.email);
         mParamsMap.put("other", userInfoBean.other);
         mParamsMap.put("birthday", userInfoBean.birthday);
-        Api.addNetWork(apiService.updateUserInfo(mParamsMap), new IDataObserver<BaseBean>((BaseRxDisposableActivity) getView()) {
+        Api.addNetWork(apiService.updateUserInfo(mParamsMap), new IDataObserver<BaseBean>(getView()) {
             @Override
             protected void onSuccess(BaseBean mResultData) {
                 // Completion is signalled only when the server returns non-null data.

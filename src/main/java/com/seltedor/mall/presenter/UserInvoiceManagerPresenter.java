@@ -1,6 +1,5 @@
 package com.seltedor.mall.presenter;
 
-import com.seltedor.mall.base.BaseRxDisposableActivity;
 import com.seltedor.mall.contract.UserInvoiceManagerContract;
 import com.seltedor.mall.model.bean.BaseBean;
 import com.seltedor.mall.model.bean.InvoiceTotalPriceBean;
@@ -27,7 +26,7 @@ public class UserInvoiceManagerPresenter extends BasePresenter<UserInvoiceManage
     public void getPageListData() {
         getView().showProgressDialog();
         HashMap<String, String> mParamsMap = RequestParamsUtil.getDefaultRequestBean();
-        Api.addNetWork(apiService.getUserInvoiceData(mParamsMap), new IDataObserver<BaseBean<UserInvoiceListBean>>((BaseRxDisposableActivity) getView()) {
+        Api.addNetWork(apiService.getUserInvoiceData(mParamsMap), new IDataObserver<BaseBean<UserInvoiceListBean>>(getView()) {
             @Override
             protected void onSuccess(BaseBean<UserInvoiceListBean> mResultData) {
                 // Passes data through even when null, so the view must handle a null list.
@@ -54,7 +53,7 @@ public class UserInvoiceManagerPresenter extends BasePresenter<UserInvoiceManage
         HashMap<String, String> mParamsMap = RequestParamsUtil.getDefaultRequestBean();
         // All selected orders go in one "order_id" value; its format is set by the caller.
         mParamsMap.put("order_id", orders);
-        Api.addNetWork(apiService.getInvoiceTotalPrice(mParamsMap), new IDataObserver<BaseBean<InvoiceTotalPriceBean>>((BaseRxDisposableActivity) getView()) {
+        Api.addNetWork(apiService.getInvoiceTotalPrice(mParamsMap), new IDataObserver<BaseBean<InvoiceTotalPriceBean>>(getView()) {
             @Override
             protected void onSuccess(BaseBean<InvoiceTotalPriceBean> mResultData) {
                 // Null data reaches the view unchanged, unlike the other presenters here.

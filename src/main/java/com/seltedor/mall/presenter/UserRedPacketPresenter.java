@@ -1,6 +1,5 @@
 package com.seltedor.mall.presenter;
 
-import com.seltedor.mall.base.BaseRxDisposableActivity;
 import com.seltedor.mall.contract.UserRedPacketContract;
 import com.seltedor.mall.model.bean.BaseBean;
 import com.seltedor.mall.model.bean.UserRedPacketDataBean;
@@ -26,8 +25,9 @@ public class UserRedPacketPresenter extends BasePresenter<UserRedPacketActivity>
     public void getRedPacketData() {
         getView().showProgressDialog();
         HashMap<String, String> mParamsMap = RequestParamsUtil.getDefaultRequestBean();
-        // The view must be a BaseRxDisposableActivity or this cast throws.
-        Api.addNetWork(apiService.getUserRedPacketData(mParamsMap), new IDataObserver<BaseBean<UserRedPacketDataBean>>((BaseRxDisposableActivity) getView()) {
+        // The observer takes the view as a BaseRxDisposableActivity, which UserRedPacketActivity
+        // is.
+        Api.addNetWork(apiService.getUserRedPacketData(mParamsMap), new IDataObserver<BaseBean<UserRedPacketDataBean>>(getView()) {
             @Override
             protected void onSuccess(BaseBean<UserRedPacketDataBean> mResultData) {
                 // A null data body leaves the view without a callback while the dialog still
