@@ -125,8 +125,8 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
 
         public SelectedPicViewHolder(View itemView) {
             super(itemView);
-            iv_img = (ImageView) itemView.findViewById(R.id.iv_img);
-            tv_delete = (ImageView) itemView.findViewById(R.id.tv_delete);
+            iv_img = itemView.findViewById(R.id.iv_img);
+            tv_delete = itemView.findViewById(R.id.tv_delete);
         }
 
         public void bind(final int position) {

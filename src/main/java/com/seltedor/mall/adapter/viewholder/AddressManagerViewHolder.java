@@ -24,15 +24,15 @@ public class AddressManagerViewHolder extends RecyclerView.ViewHolder {
     public TextView textViewDefault;
     public AddressManagerViewHolder(@NonNull View itemView) {
         super(itemView);
-        // The casts assume each id is bound to that widget type in the layout; a different type
+        // The lookups assume each id is bound to that widget type in the layout; a different type
         // throws ClassCastException here.
-        textViewAddressEdit = (TextView)itemView.findViewById(R.id.textViewAddressEdit);
-        relAddressItem = (RelativeLayout)itemView.findViewById(R.id.relAddressItem);
-        textViewUserName = (TextView)itemView.findViewById(R.id.textViewUserName);
-        textViewUserPhone = (TextView)itemView.findViewById(R.id.textViewUserPhone);
-        textViewUserAddress = (TextView)itemView.findViewById(R.id.textViewUserAddress);
-        checkBoxDefault = (CheckBox)itemView.findViewById(R.id.checkBoxDefault);
-        textViewDefault = (TextView)itemView.findViewById(R.id.textViewDefault);
+        textViewAddressEdit = itemView.findViewById(R.id.textViewAddressEdit);
+        relAddressItem = itemView.findViewById(R.id.relAddressItem);
+        textViewUserName = itemView.findViewById(R.id.textViewUserName);
+        textViewUserPhone = itemView.findViewById(R.id.textViewUserPhone);
+        textViewUserAddress = itemView.findViewById(R.id.textViewUserAddress);
+        checkBoxDefault = itemView.findViewById(R.id.checkBoxDefault);
+        textViewDefault = itemView.findViewById(R.id.textViewDefault);
     }
 
 }

@@ -18,7 +18,7 @@ public class CategoryItemViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // itemView is the same view passed to super, so these lookups search the row that was just
         // inflated.
-        textViewCategoryName = (TextView)itemView.findViewById(R.id.textViewCategoryName);
-        imgViewPic = (ImageView)itemView.findViewById(R.id.imgViewPic);
+        textViewCategoryName = itemView.findViewById(R.id.textViewCategoryName);
+        imgViewPic = itemView.findViewById(R.id.imgViewPic);
     }
 }

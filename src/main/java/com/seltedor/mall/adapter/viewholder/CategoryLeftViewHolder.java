@@ -15,8 +15,8 @@ public class CategoryLeftViewHolder extends RecyclerView.ViewHolder {
     public View viewLine;
     public CategoryLeftViewHolder(View view) {
         super(view);
-        textViewCategoryTitle = (TextView)view.findViewById(R.id.textViewCategoryTitle);
+        textViewCategoryTitle = view.findViewById(R.id.textViewCategoryTitle);
         // The line is a plain View, so no widget type is assumed for it.
-        viewLine = (View)view.findViewById(R.id.viewLine);
+        viewLine = view.findViewById(R.id.viewLine);
     }
 }

@@ -16,6 +16,6 @@ public class CategoryRightPickViewHolder extends RecyclerView.ViewHolder {
     public ImageView imgCategoryIcon;
     public CategoryRightPickViewHolder(@NonNull View itemView) {
         super(itemView);
-        imgCategoryIcon = (ImageView)itemView.findViewById(R.id.imgCategoryIcon);
+        imgCategoryIcon = itemView.findViewById(R.id.imgCategoryIcon);
     }
 }

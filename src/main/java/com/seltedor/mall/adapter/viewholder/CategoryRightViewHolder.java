@@ -19,7 +19,7 @@ public class CategoryRightViewHolder extends RecyclerView.ViewHolder {
     public ImageView imgCategoryIcon;
     public CategoryRightViewHolder(View view) {
         super(view);
-        textViewCategoryTitle = (TextView)itemView.findViewById(R.id.textViewCategoryTitle);
-        imgCategoryIcon = (ImageView)itemView.findViewById(R.id.imgCategoryIcon);
+        textViewCategoryTitle = itemView.findViewById(R.id.textViewCategoryTitle);
+        imgCategoryIcon = itemView.findViewById(R.id.imgCategoryIcon);
     }
 }

@@ -14,6 +14,6 @@ public class CategoryTitleViewHolder extends RecyclerView.ViewHolder {
     public TextView textViewHeaderTitle;
     public CategoryTitleViewHolder(View view) {
         super(view);
-        textViewHeaderTitle = (TextView)view.findViewById(R.id.textViewHeaderTitle);
+        textViewHeaderTitle = view.findViewById(R.id.textViewHeaderTitle);
     }
 }

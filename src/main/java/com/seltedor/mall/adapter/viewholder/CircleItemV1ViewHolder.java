@@ -19,8 +19,8 @@ public class CircleItemV1ViewHolder extends RecyclerView.ViewHolder {
     public ImageView imgPic;
     public CircleItemV1ViewHolder(@NonNull View itemView) {
         super(itemView);
-        textViewInfo = (TextView)itemView.findViewById(R.id.textViewInfo);
-        textViewTime = (TextView)itemView.findViewById(R.id.textViewTime);
-        imgPic = (ImageView)itemView.findViewById(R.id.imgPic);
+        textViewInfo = itemView.findViewById(R.id.textViewInfo);
+        textViewTime = itemView.findViewById(R.id.textViewTime);
+        imgPic = itemView.findViewById(R.id.imgPic);
     }
 }

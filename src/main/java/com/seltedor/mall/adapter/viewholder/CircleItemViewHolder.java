@@ -25,15 +25,15 @@ public class CircleItemViewHolder extends RecyclerView.ViewHolder {
     public ImageView imgUserPic;
     public CircleItemViewHolder(@NonNull View itemView) {
         super(itemView);
-        relCircleItem = (RelativeLayout)itemView.findViewById(R.id.relCircleItem);
-        textViewInfo = (TextView)itemView.findViewById(R.id.textViewInfo);
-        textViewTime = (TextView)itemView.findViewById(R.id.textViewTime);
-        imgPic = (ImageView)itemView.findViewById(R.id.imgPic);
+        relCircleItem = itemView.findViewById(R.id.relCircleItem);
+        textViewInfo = itemView.findViewById(R.id.textViewInfo);
+        textViewTime = itemView.findViewById(R.id.textViewTime);
+        imgPic = itemView.findViewById(R.id.imgPic);
         // The id keeps the spelling texViewVideoState, so the layout must use exactly that id.
-        texViewVideoState = (TextView)itemView.findViewById(R.id.texViewVideoState);
-        relVideoState = (RelativeLayout)itemView.findViewById(R.id.relVideoState);
-        textViewUserName = (TextView)itemView.findViewById(R.id.textViewUserName);
-        imgUserPic = (ImageView)itemView.findViewById(R.id.imgUserPic);
+        texViewVideoState = itemView.findViewById(R.id.texViewVideoState);
+        relVideoState = itemView.findViewById(R.id.relVideoState);
+        textViewUserName = itemView.findViewById(R.id.textViewUserName);
+        imgUserPic = itemView.findViewById(R.id.imgUserPic);
     }
 
     //是否直播中

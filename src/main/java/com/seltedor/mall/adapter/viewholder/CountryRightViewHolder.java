@@ -17,9 +17,9 @@ public class CountryRightViewHolder extends RecyclerView.ViewHolder {
     public ImageView imgViewChoice;
     public CountryRightViewHolder(View view){
         super(view);
-        textViewCountryName = (TextView)view.findViewById(R.id.textViewCountryName);
+        textViewCountryName = view.findViewById(R.id.textViewCountryName);
         // The choice mark is a separate image, so the binding code decides per row whether it
         // shows.
-        imgViewChoice = (ImageView)view.findViewById(R.id.imgViewChoice);
+        imgViewChoice = view.findViewById(R.id.imgViewChoice);
     }
 }

@@ -14,8 +14,8 @@ public class FootViewHolder extends RecyclerView.ViewHolder {
     private TextView footer_view_tv;
     public FootViewHolder(@NonNull View itemView) {
         super(itemView);
-        footer_view_progressbar = (ProgressBar)itemView.findViewById(R.id.footer_view_progressbar);
-        footer_view_tv = (TextView)itemView.findViewById(R.id.footer_view_tv);
+        footer_view_progressbar = itemView.findViewById(R.id.footer_view_progressbar);
+        footer_view_tv = itemView.findViewById(R.id.footer_view_tv);
     }
 
     /**

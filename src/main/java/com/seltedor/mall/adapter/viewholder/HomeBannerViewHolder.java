@@ -20,7 +20,7 @@ public class HomeBannerViewHolder extends RecyclerView.ViewHolder {
 
     public HomeBannerViewHolder(@NonNull View itemView) {
         super(itemView);
-        ultraViewpager = (UltraViewPager) itemView.findViewById(R.id.ultraViewpager);
+        ultraViewpager = itemView.findViewById(R.id.ultraViewpager);
     }
 
 

@@ -15,6 +15,6 @@ public class HomeChannelViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout linChannel;
     public HomeChannelViewHolder(@NonNull View itemView) {
         super(itemView);
-        linChannel = (LinearLayout) itemView.findViewById(R.id.linChannel);
+        linChannel = itemView.findViewById(R.id.linChannel);
     }
 }

@@ -15,6 +15,6 @@ public class HomeCountryViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout linLocationChannel;
     public HomeCountryViewHolder(@NonNull View itemView) {
         super(itemView);
-        linLocationChannel = (LinearLayout) itemView.findViewById(R.id.linLocationChannel);
+        linLocationChannel = itemView.findViewById(R.id.linLocationChannel);
     }
 }

@@ -31,13 +31,13 @@ public class HomeProductItemViewHolder extends RecyclerView.ViewHolder {
 	private ProductItemBean productItemBean;
 	public HomeProductItemViewHolder(View itemView){
 		super(itemView);
-	    imgViewProductPic = (ImageView)itemView.findViewById(R.id.imgViewProductPic);
-	    textViewProductTitle = (TextView)itemView.findViewById(R.id.textViewProductTitle);
-	    textViewPrice = (TextView)itemView.findViewById(R.id.textViewPrice);
-	    relTab = (RelativeLayout)itemView.findViewById(R.id.relTab);
-	    imgViewTabPic = (ImageView)itemView.findViewById(R.id.imgViewTabPic);
-	    textViewTag = (TextView)itemView.findViewById(R.id.textViewTag);
-	    textViewBuy = (TextView)itemView.findViewById(R.id.textViewBuy);
+	    imgViewProductPic = itemView.findViewById(R.id.imgViewProductPic);
+	    textViewProductTitle = itemView.findViewById(R.id.textViewProductTitle);
+	    textViewPrice = itemView.findViewById(R.id.textViewPrice);
+	    relTab = itemView.findViewById(R.id.relTab);
+	    imgViewTabPic = itemView.findViewById(R.id.imgViewTabPic);
+	    textViewTag = itemView.findViewById(R.id.textViewTag);
+	    textViewBuy = itemView.findViewById(R.id.textViewBuy);
 		// The picture is as tall as the screen is wide less 20dp; a 1080px screen at density 3
 		// gives 1080 - 60 = 1020px.
 		mPicHeight = PhoneUtil.getDisplayWidth(itemView.getContext()) - PhoneUtil.dip2px(itemView.getContext(),20);

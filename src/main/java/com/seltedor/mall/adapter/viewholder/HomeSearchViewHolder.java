@@ -19,9 +19,9 @@ public class HomeSearchViewHolder extends RecyclerView.ViewHolder {
 
     public HomeSearchViewHolder(@NonNull View itemView) {
         super(itemView);
-        relSearch = (RelativeLayout) itemView.findViewById(R.id.relSearch);
-        textViewFilter = (TextView) itemView.findViewById(R.id.textViewFilter);
-        textViewKeyWord = (TextView) itemView.findViewById(R.id.textViewKeyWord);
+        relSearch = itemView.findViewById(R.id.relSearch);
+        textViewFilter = itemView.findViewById(R.id.textViewFilter);
+        textViewKeyWord = itemView.findViewById(R.id.textViewKeyWord);
 
     }
 

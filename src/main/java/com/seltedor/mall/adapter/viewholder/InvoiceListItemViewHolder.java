@@ -23,11 +23,11 @@ public class InvoiceListItemViewHolder extends RecyclerView.ViewHolder {
     public CheckBox checkBoxProduct;
     public InvoiceListItemViewHolder(@NonNull View itemView) {
         super(itemView);
-        textViewProductTitle = (TextView)itemView.findViewById(R.id.textViewProductTitle);
-        textViewOrderTime = (TextView)itemView.findViewById(R.id.textViewOrderTime);
-        textViewOrderState = (TextView)itemView.findViewById(R.id.textViewOrderState);
-        imgViewProduct = (ImageView)itemView.findViewById(R.id.imgViewProduct);
-        textViewOrderNumber = (TextView)itemView.findViewById(R.id.textViewOrderNumber);
-        checkBoxProduct = (CheckBox)itemView.findViewById(R.id.checkBoxProduct);
+        textViewProductTitle = itemView.findViewById(R.id.textViewProductTitle);
+        textViewOrderTime = itemView.findViewById(R.id.textViewOrderTime);
+        textViewOrderState = itemView.findViewById(R.id.textViewOrderState);
+        imgViewProduct = itemView.findViewById(R.id.imgViewProduct);
+        textViewOrderNumber = itemView.findViewById(R.id.textViewOrderNumber);
+        checkBoxProduct = itemView.findViewById(R.id.checkBoxProduct);
     }
 }

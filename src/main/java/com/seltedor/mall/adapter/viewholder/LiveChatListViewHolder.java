@@ -15,6 +15,6 @@ public class LiveChatListViewHolder extends RecyclerView.ViewHolder {
     public TextView textViewMsg;
     public LiveChatListViewHolder(@NonNull View itemView) {
         super(itemView);
-        textViewMsg = (TextView)itemView.findViewById(R.id.textViewMsg);
+        textViewMsg = itemView.findViewById(R.id.textViewMsg);
     }
 }

@@ -20,9 +20,9 @@ public class LiveProductSearchItemViewHolder extends RecyclerView.ViewHolder{
 
     public LiveProductSearchItemViewHolder(@NonNull View itemView) {
         super(itemView);
-        textViewProductTitle = (TextView) itemView.findViewById(R.id.textViewProductTitle);
-        textViewPriceTitle = (TextView) itemView.findViewById(R.id.textViewPriceTitle);
-        imgViewProduct = (ImageView) itemView.findViewById(R.id.imgViewProduct);
-        textViewOption = (TextView) itemView.findViewById(R.id.textViewOption);
+        textViewProductTitle = itemView.findViewById(R.id.textViewProductTitle);
+        textViewPriceTitle = itemView.findViewById(R.id.textViewPriceTitle);
+        imgViewProduct = itemView.findViewById(R.id.imgViewProduct);
+        textViewOption = itemView.findViewById(R.id.textViewOption);
     }
 }

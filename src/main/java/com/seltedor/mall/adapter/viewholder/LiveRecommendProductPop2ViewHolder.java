@@ -25,14 +25,14 @@ public class LiveRecommendProductPop2ViewHolder extends RecyclerView.ViewHolder 
     public TextView textViewIndex;
     public LiveRecommendProductPop2ViewHolder(@NonNull View itemView) {
         super(itemView);
-        textViewBuy = (TextView) itemView.findViewById(R.id.textViewBuy);
-        textViewAddShopCar = (TextView) itemView.findViewById(R.id.textViewAddShopCar);
-        imgViewProduct = (ImageView) itemView.findViewById(R.id.imgViewProduct);
-        textViewOption = (TextView) itemView.findViewById(R.id.textViewOption);
-        textViewProductTitle = (TextView) itemView.findViewById(R.id.textViewProductTitle);
-        textViewPriceTitle = (TextView) itemView.findViewById(R.id.textViewPriceTitle);
-        textViewDel = (TextView) itemView.findViewById(R.id.textViewDel);
-        textViewProductSize = (TextView) itemView.findViewById(R.id.textViewProductSize);
-        textViewIndex = (TextView) itemView.findViewById(R.id.textViewIndex);
+        textViewBuy = itemView.findViewById(R.id.textViewBuy);
+        textViewAddShopCar = itemView.findViewById(R.id.textViewAddShopCar);
+        imgViewProduct = itemView.findViewById(R.id.imgViewProduct);
+        textViewOption = itemView.findViewById(R.id.textViewOption);
+        textViewProductTitle = itemView.findViewById(R.id.textViewProductTitle);
+        textViewPriceTitle = itemView.findViewById(R.id.textViewPriceTitle);
+        textViewDel = itemView.findViewById(R.id.textViewDel);
+        textViewProductSize = itemView.findViewById(R.id.textViewProductSize);
+        textViewIndex = itemView.findViewById(R.id.textViewIndex);
     }
 }

@@ -51,17 +51,17 @@ public class BackTileView extends FrameLayout {
     private void initView(final Context context) {
         mContext = context;
         View view = LayoutInflater.from(context).inflate(R.layout.view_back_title_view, this, true);
-        rootView = (TitleStatusBarView) view.findViewById(R.id.title_root_view);
-        backView = (LinearLayout) view.findViewById(R.id.backView);
-        rightView = (RelativeLayout) view.findViewById(R.id.rightView);
-        rl_rightView = (RelativeLayout) view.findViewById(R.id.rl_rightView);
-        iv_back = (ImageView) view.findViewById(R.id.iv_back);
-        tv_back = (TextView) view.findViewById(R.id.tv_back);
-        title_text = (TextView) view.findViewById(R.id.title_text);
-        tv_ok = (TextView) view.findViewById(R.id.tv_ok);
-        tv_expand = (TextView) view.findViewById(R.id.tv_expand);
-        iv_ok = (ImageView) view.findViewById(R.id.iv_ok);
-        iv_expand = (ImageView) view.findViewById(R.id.iv_expand);
+        rootView = view.findViewById(R.id.title_root_view);
+        backView = view.findViewById(R.id.backView);
+        rightView = view.findViewById(R.id.rightView);
+        rl_rightView = view.findViewById(R.id.rl_rightView);
+        iv_back = view.findViewById(R.id.iv_back);
+        tv_back = view.findViewById(R.id.tv_back);
+        title_text = view.findViewById(R.id.title_text);
+        tv_ok = view.findViewById(R.id.tv_ok);
+        tv_expand = view.findViewById(R.id.tv_expand);
+        iv_ok = view.findViewById(R.id.iv_ok);
+        iv_expand = view.findViewById(R.id.iv_expand);
         initAction(context);
         // Widens the touch area of the small right-side controls by 15 so they are easier to tap.
         TouchUtil.createTouchDelegate(tv_ok, 15);

@@ -49,9 +49,9 @@ public class BottomDialogPopup extends BottomPopupView implements View.OnClickLi
     @Override
     protected void onCreate() {
         super.onCreate();
-        textViewCamera = (TextView) this.findViewById(R.id.textViewCamera);
-        textViewPicMap = (TextView) this.findViewById(R.id.textViewPicMap);
-        tvCancel = (TextView) this.findViewById(R.id.tv_cancel);
+        textViewCamera = this.findViewById(R.id.textViewCamera);
+        textViewPicMap = this.findViewById(R.id.textViewPicMap);
+        tvCancel = this.findViewById(R.id.tv_cancel);
 
         textViewCamera.setOnClickListener(this);
         textViewPicMap.setOnClickListener(this);

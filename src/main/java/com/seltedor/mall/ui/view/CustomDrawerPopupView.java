@@ -52,7 +52,7 @@ public class CustomDrawerPopupView extends DrawerPopupView implements View.OnCli
     @Override
     protected void onCreate() {
         super.onCreate();
-        scrollView = (NestedScrollView) findViewById(R.id.scrollView);
+        scrollView = findViewById(R.id.scrollView);
         textViewReset = findViewById(R.id.textViewReset);
         textViewSure = findViewById(R.id.textViewSure);
         editTextMinPrice = findViewById(R.id.editTextMinPrice);
@@ -64,9 +64,9 @@ public class CustomDrawerPopupView extends DrawerPopupView implements View.OnCli
         // px. The cast truncates toward zero.
         layoutParams.width = (int) (getResources().getDisplayMetrics().widthPixels * 0.90);
         scrollView.setLayoutParams(layoutParams);
-        flexCountry = (FlexboxLayout) findViewById(R.id.flexCountry);
-        flexBrand = (FlexboxLayout) findViewById(R.id.flexBrand);
-        flexCategory = (FlexboxLayout) findViewById(R.id.flexCategory);
+        flexCountry = findViewById(R.id.flexCountry);
+        flexBrand = findViewById(R.id.flexBrand);
+        flexCategory = findViewById(R.id.flexCategory);
         // initData reads productFilterData directly, so setProductFilterData must be called before
         // the popup is created, or this throws on null.
         initData();

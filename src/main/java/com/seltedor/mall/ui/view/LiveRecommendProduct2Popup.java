@@ -78,8 +78,8 @@ public class LiveRecommendProduct2Popup extends BottomPopupView implements View.
     @Override
     protected void onCreate() {
         super.onCreate();
-        imgAddRecommendProduct = (ImageView) findViewById(R.id.imgAddRecommendProduct);
-        recyclerViewRecommend = (RecyclerView) findViewById(R.id.recyclerViewRecommend);
+        imgAddRecommendProduct = findViewById(R.id.imgAddRecommendProduct);
+        recyclerViewRecommend = findViewById(R.id.recyclerViewRecommend);
         textViewPopTitle = findViewById(R.id.textViewPopTitle);
         imgAddRecommendProduct.setOnClickListener(this);
         //创建并设置Adapter

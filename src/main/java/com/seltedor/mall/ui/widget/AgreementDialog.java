@@ -59,11 +59,11 @@ public class AgreementDialog extends Dialog {
             window.setAttributes(lp);
         }
 
-        titleView = (TextView) findViewById(R.id.dialogTitleView);
-        subTitleView = (TextView) findViewById(R.id.dialogSubtitleView);
-        leftBtn = (TextView) findViewById(R.id.dialogLeftBtn);
-        rightbtn = (TextView) findViewById(R.id.dialogRightBtn);
-        ll_btn_layout = (LinearLayout) findViewById(R.id.ll_Layout);
+        titleView = findViewById(R.id.dialogTitleView);
+        subTitleView = findViewById(R.id.dialogSubtitleView);
+        leftBtn = findViewById(R.id.dialogLeftBtn);
+        rightbtn = findViewById(R.id.dialogRightBtn);
+        ll_btn_layout = findViewById(R.id.ll_Layout);
 
         leftBtn.setOnClickListener(new View.OnClickListener() {
             @Override

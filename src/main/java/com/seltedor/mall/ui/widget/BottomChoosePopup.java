@@ -63,9 +63,9 @@ public class BottomChoosePopup extends Dialog {
         window.setGravity(Gravity.BOTTOM);
         window.setAttributes(lp);
 
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_cancel = (TextView) findViewById(R.id.tv_cancel);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        tv_title = findViewById(R.id.tv_title);
+        tv_cancel = findViewById(R.id.tv_cancel);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new ChooseBottomAdapter(mContext);

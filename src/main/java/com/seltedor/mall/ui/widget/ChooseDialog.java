@@ -55,14 +55,14 @@ public class ChooseDialog extends Dialog {
             window.setAttributes(lp);
         }
 
-        titleView = (TextView) findViewById(R.id.title_view);
-        subTitleView = (TextView) findViewById(R.id.tv_subtitle_view);
-        leftBtn = (TextView) findViewById(R.id.left_btn);
-        rightbtn = (TextView) findViewById(R.id.right_btn);
-        bottomBtn = (TextView) findViewById(R.id.bottom_btn);
-        iv_logo = (ImageView) findViewById(R.id.dialog_logo);
-        ll_btn_layout = (LinearLayout) findViewById(R.id.ll_btn_layout);
-        ll_bottom_btn_layout = (LinearLayout) findViewById(R.id.ll_bottom_btn_layout);
+        titleView = findViewById(R.id.title_view);
+        subTitleView = findViewById(R.id.tv_subtitle_view);
+        leftBtn = findViewById(R.id.left_btn);
+        rightbtn = findViewById(R.id.right_btn);
+        bottomBtn = findViewById(R.id.bottom_btn);
+        iv_logo = findViewById(R.id.dialog_logo);
+        ll_btn_layout = findViewById(R.id.ll_btn_layout);
+        ll_bottom_btn_layout = findViewById(R.id.ll_bottom_btn_layout);
 
         leftBtn.setOnClickListener(new View.OnClickListener() {
             @Override

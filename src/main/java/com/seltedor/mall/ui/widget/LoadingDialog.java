@@ -29,7 +29,7 @@ public class LoadingDialog extends Dialog {
     public void setMessage(CharSequence message) {
         if (message != null && message.length() > 0) {
             findViewById(R.id.message).setVisibility(View.VISIBLE);
-            TextView txt = (TextView) findViewById(R.id.message);
+            TextView txt = findViewById(R.id.message);
             txt.setText(message);
             txt.invalidate();
         }
@@ -47,10 +47,10 @@ public class LoadingDialog extends Dialog {
         if (message == null || message.length() == 0) {
             dialog.findViewById(R.id.message).setVisibility(View.GONE);
         } else {
-            TextView txt = (TextView) dialog.findViewById(R.id.message);
+            TextView txt = dialog.findViewById(R.id.message);
             txt.setText(message);
         }
-        ImageView img = (ImageView) dialog.findViewById(R.id.spinnerImageView);
+        ImageView img = dialog.findViewById(R.id.spinnerImageView);
         // The spinner background must be an AnimationDrawable, otherwise this cast throws; it has
         // to be started explicitly to animate.
         AnimationDrawable spinner = (AnimationDrawable) img

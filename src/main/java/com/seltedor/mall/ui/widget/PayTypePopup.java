@@ -37,10 +37,10 @@ public class PayTypePopup extends BottomPopupView implements View.OnClickListene
     protected void onCreate() {
         super.onCreate();
 
-        relAliPay = (RelativeLayout) findViewById(R.id.relAliPay);
-        relWeiXinPay = (RelativeLayout) findViewById(R.id.relWeiXinPay);
-        imgViewChoiceWeiXinPay = (ImageView) findViewById(R.id.imgViewChoiceWeiXinPay);
-        imgViewChoiceAliPay = (ImageView) findViewById(R.id.imgViewChoiceAliPay);
+        relAliPay = findViewById(R.id.relAliPay);
+        relWeiXinPay = findViewById(R.id.relWeiXinPay);
+        imgViewChoiceWeiXinPay = findViewById(R.id.imgViewChoiceWeiXinPay);
+        imgViewChoiceAliPay = findViewById(R.id.imgViewChoiceAliPay);
 
         relAliPay.setOnClickListener(this);
         relWeiXinPay.setOnClickListener(this);

@@ -109,14 +109,14 @@ public class CustomRefreshView extends FrameLayout implements SwipeRefreshLayout
 
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_refresh_layout, this);
 
-        this.mRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.SwipeRefreshLayout);
-        this.blankView = (FrameLayout) view.findViewById(R.id.blank_view);
+        this.mRefreshLayout = view.findViewById(R.id.SwipeRefreshLayout);
+        this.blankView = view.findViewById(R.id.blank_view);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         blankView.setLayoutParams(layoutParams);
         mRefreshLayout.setColorSchemeColors(Color.parseColor("#000000"));
 
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.RecyclerView);
+        this.recyclerView = view.findViewById(R.id.RecyclerView);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mLayoutManager = this.recyclerView.getLayoutManager();
         this.mRefreshLayout.setOnRefreshListener(this);
