@@ -45,7 +45,7 @@ public class LiveRecommendProduct2Popup extends BottomPopupView implements View.
     private RecyclerView recyclerViewRecommend;
     private LinearLayoutManager linearLayoutManager;
     private List<ProductItemBean> list = new LinkedList<>();
-    private LiveRecommendProductPop2Adapter liveRecommendProductPopAdapter;
+    private LiveRecommendProductPop2Adapter liveRecommendProductPop2Adapter;
     private ImageView imgAddRecommendProduct;
     TextView textViewPopTitle;
     private String liveId;
@@ -61,8 +61,8 @@ public class LiveRecommendProduct2Popup extends BottomPopupView implements View.
      */
     public void setList(List<ProductItemBean> list) {
         this.list = list;
-        liveRecommendProductPopAdapter.setList(list);
-        liveRecommendProductPopAdapter.notifyDataSetChanged();
+        liveRecommendProductPop2Adapter.setList(list);
+        liveRecommendProductPop2Adapter.notifyDataSetChanged();
     }
 
     public List<ProductItemBean> getList() {
@@ -86,9 +86,9 @@ public class LiveRecommendProduct2Popup extends BottomPopupView implements View.
         linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerViewRecommend.setLayoutManager(linearLayoutManager);
-        liveRecommendProductPopAdapter = new LiveRecommendProductPop2Adapter(context);
-        recyclerViewRecommend.setAdapter(liveRecommendProductPopAdapter);
-        liveRecommendProductPopAdapter.setOnItemOptionClick(new OnItemOptionClick<ProductItemBean>() {
+        liveRecommendProductPop2Adapter = new LiveRecommendProductPop2Adapter(context);
+        recyclerViewRecommend.setAdapter(liveRecommendProductPop2Adapter);
+        liveRecommendProductPop2Adapter.setOnItemOptionClick(new OnItemOptionClick<ProductItemBean>() {
             @Override
             public void onOption(int position, ProductItemBean data) {
                 if(isLogin()) {

@@ -103,9 +103,9 @@ public class Api {
         // Entries may be dropped by the WeakHashMap, so a present key can still yield null; then a
         // new proxy is built.
         if(iService.containsKey(serviceClass.getName())){
-            T pass =(T) iService.get(serviceClass.getName());
-            if(pass!=null){
-                return pass;
+            T cached =(T) iService.get(serviceClass.getName());
+            if(cached!=null){
+                return cached;
             }
         }
         T service = retrofit.create(serviceClass);
