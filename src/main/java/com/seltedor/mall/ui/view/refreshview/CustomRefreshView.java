@@ -381,7 +381,7 @@ public class CustomRefreshView extends FrameLayout implements SwipeRefreshLayout
     public void setRefreshing(boolean animation) {
         mRefreshLayout.setRefreshing(animation);
         // The listener is called here because SwipeRefreshLayout does not fire onRefresh for
-        // programmatic refreshes; skipped while load-more runs.
+        // programmatic refreshes; skipped while load-more runs, though not after the last page.
         if (animation && (!isLoadingMore || isNoMore)) {
             if (mListener != null) {
                 onRefresh();
