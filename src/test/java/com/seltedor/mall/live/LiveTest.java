@@ -226,12 +226,7 @@ public class LiveTest extends AppTestCase {
     @Test
     public void theFeedOpensALiveInItsRoom() {
         LiveRooms.Live live = rooms().open(anchor("13800138513"), "新品直播", "1", "");
-        grantLivePermissions();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HomeCircleFragment feed = HomeCircleFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
-        feed.onHiddenChanged(true);
-        settle();
+        AppCompatActivity host = feed();
         RecyclerView lives = host.findViewById(R.id.recyclerView);
         assertEquals("新品直播", text(row(lives, 0), R.id.textViewInfo));
         click(row(lives, 0));
@@ -242,12 +237,7 @@ public class LiveTest extends AppTestCase {
 
     @Test
     public void anEmptyFeedShowsTheLiveThatOpensOnARefresh() {
-        grantLivePermissions();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HomeCircleFragment feed = HomeCircleFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
-        feed.onHiddenChanged(true);
-        settle();
+        AppCompatActivity host = feed();
         HomeCircleChildFragment lives = fragment(host, HomeCircleChildFragment.class);
         View empty = lives.getView().findViewById(R.id.linEmpty);
         assertEquals(View.VISIBLE, empty.getVisibility());
@@ -255,6 +245,17 @@ public class LiveTest extends AppTestCase {
         lives.onRefresh();
         settle();
         assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    /** The live feed as Main's 探索 tab shows it once chosen. */
+    private AppCompatActivity feed() {
+        grantLivePermissions();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeCircleFragment feed = HomeCircleFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        feed.onHiddenChanged(true);
+        settle();
+        return host;
     }
 
     private void grantLivePermissions() {
