@@ -200,7 +200,7 @@ public class EarningsActivity extends BaseRxDisposableActivity<EarningsActivity,
         // Keeps both pages alive so neither is rebuilt with a stale month and both can keep
         // receiving month events.
         viewPager.setOffscreenPageLimit(titleNames.length);
-        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+        final OnTabSelectListener tabSelectListener = new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // The header amount follows the selected tab; data that arrives for the tab that
@@ -217,17 +217,13 @@ public class EarningsActivity extends BaseRxDisposableActivity<EarningsActivity,
             public void onTabReselect(int position) {
 
             }
-        });
+        };
+        tabLayout.setOnTabSelectListener(tabSelectListener);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Swiping changes the page without a tab click, so the header follows here too.
-                mTabCheckedPosition = position;
-                if (mTabCheckedPosition == 0){
-                    setListShowText(mEarningsData);
-                }else{
-                    setListShowText(mLoseEfficacyData);
-                }
+                tabSelectListener.onTabSelect(position);
             }
         });
 
