@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.seltedor.mall.AppTestCase;
 import com.seltedor.mall.R;
 import com.seltedor.mall.adapter.LogisticsAdapter;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -197,6 +199,41 @@ public class OrdersTest extends AppTestCase {
         assertEquals("http://127.0.0.1:8765/img/upload/1.jpg", posted.get("img"));
         assertEquals("1", order.commentStatus);
         assertTrue(comment.isFinishing());
+    }
+
+    @Test
+    public void aPhotoDeletedInThePreviewIsNotSent() throws Exception {
+        OrderBook.Order order = order(4, "11");
+        CommentGoodsActivity comment = start(CommentGoodsActivity.class, new Intent().putExtra("string_bundle", String.valueOf(order.id)));
+        RecyclerView goods = ((CustomRefreshView) comment.findViewById(R.id.recyclerView)).getRecyclerView();
+        click(row(row(goods, 0).findViewById(R.id.recycler_images), 0));
+        choose(1);
+        shadowOf(comment).receiveResult(shadowOf(comment).getNextStartedActivityForResult().intent, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picture()));
+        click(row(row(goods, 0).findViewById(R.id.recycler_images), 0));
+        shadowOf(comment).receiveResult(shadowOf(comment).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, new ArrayList<ImageItem>()));
+        click(comment, R.id.btn_back_money);
+        assertEquals("", state().goods("11").comments.get(0).get("img"));
+
+        OrderBook.Order paid = order(2, "1");
+        OrderDetailActivity detail = detail(paid);
+        click(detail, R.id.tv_cancel_order);
+        ApplyBackMoneyActivity apply = follow(detail, ApplyBackMoneyActivity.class);
+        click(row(apply.findViewById(R.id.recyclerView), 0));
+        choose(1);
+        shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivityForResult().intent, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picture()));
+        click(row(apply.findViewById(R.id.recyclerView), 0));
+        shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, new ArrayList<ImageItem>()));
+        click(apply, R.id.arr_back_way);
+        choose(0);
+        click(apply, R.id.arr_back_cause);
+        choose(1);
+        click(apply, R.id.btn_back_money);
+        assertEquals(7, paid.status);
+        assertEquals("", state().part(OrderRecords.class).afterSales.get(paid).images);
     }
 
     @Test

@@ -465,6 +465,13 @@ public class ApplyBackMoneyActivity extends BaseRxDisposableActivity<ApplyBackMo
                     imageAdapter.setImages(mListImage);
                 }
             }
+        } else if (data != null && requestCode == REQUEST_CODE_PREVIEW) {//预览删除后返回
+            mSelectorImage = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
+            if (mSelectorImage != null) {
+                mListImage.clear();
+                mListImage.addAll(mSelectorImage);
+                imageAdapter.setImages(mListImage);
+            }
         }
     }
 }

@@ -392,9 +392,8 @@ public class CommentGoodsActivity extends BaseRxDisposableActivity<CommentGoodsA
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only result code 1004 is handled, and it covers both picker and camera returns; any
-        // other code, including returns from the preview screen, leaves the adapter's images
-        // unchanged.
+        // Result code 1004 covers both picker and camera returns; the preview screen hands back
+        // the images left after its deletions.
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {  //添加图片返回
 
                 if (data != null && requestCode == REQUEST_CODE_SELECT) {
@@ -416,6 +415,11 @@ public class CommentGoodsActivity extends BaseRxDisposableActivity<CommentGoodsA
                         imagesNew.addAll(images);
                         adapter.setImagesData(mGoodsIndex, imagesNew);
                     }
+                }
+            } else if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
+                if (images != null) {
+                    adapter.setImagesData(mGoodsIndex, images);
                 }
             }
     }
