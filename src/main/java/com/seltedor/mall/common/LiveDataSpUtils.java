@@ -63,12 +63,11 @@ public final class LiveDataSpUtils {
      * A missing key reads as "", which Gson parses to null, so callers can get null instead of the
      * empty list created first. Any parse error is printed and the empty list is returned.
      */
-    public <T> List<T> getDataList(String key) {
+    public <T> List<T> getDataList(String key, Class<T> clazz) {
         List<T> dataLists = new ArrayList<>();
         try {
             String result = preferences.getString(key, "");
-            dataLists = gson.fromJson(result, new TypeToken<List<T>>() {
-            }.getType());
+            dataLists = gson.fromJson(result, TypeToken.getParameterized(List.class, clazz).getType());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -90,14 +89,13 @@ public final class LiveDataSpUtils {
 
     /**
      * A missing key yields null. Only JSON syntax errors are caught; other exceptions from parsing
-     * or the cast reach the caller.
+     * reach the caller.
      */
-    public <T> T getData(String key) {
+    public <T> T getData(String key, Class<T> clazz) {
         T data = null;
         try {
             String result = preferences.getString(key, null);
-            data = gson.fromJson(result, new TypeToken<List<T>>() {
-            }.getType());
+            data = gson.fromJson(result, clazz);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
