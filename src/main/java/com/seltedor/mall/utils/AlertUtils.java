@@ -74,6 +74,7 @@ public class AlertUtils {
         private TextView messageView;
 
         private View customerView;
+        private int customerLayoutRes;
 
         /**
          * Returns false while no context is set. The toast layout is inflated once and reused for
@@ -170,10 +171,15 @@ public class AlertUtils {
             }
 
             mToast = new Toast(mContext);
-            // The first layoutRes passed is inflated and cached. Later calls reuse that view even
-            // with a different layoutRes, and message and imageRes are never bound to it.
-            if (customerView == null) {
+            // The inflated layout is cached until a call passes another layoutRes. The message goes
+            // to its title_text, where it has one; imageRes is not bound.
+            if (customerView == null || customerLayoutRes != layoutRes) {
                 customerView = LayoutInflater.from(mContext).inflate(layoutRes, null);
+                customerLayoutRes = layoutRes;
+            }
+            TextView textView = customerView.findViewById(R.id.title_text);
+            if (textView != null) {
+                textView.setText(message);
             }
             mToast.setView(customerView);
             mToast.setGravity(Gravity.CENTER, 0, 0);
